@@ -1,0 +1,9 @@
+package com.teldetro.photofont.helper.library
+
+class FlipBothDirectionsEvent : AbstractFlipEvent() {
+    /**
+     * 3 selects flipping on both axes, per the codes listed in AbstractFlipEvent.
+     */
+    protected override val flipDirection: Int
+        protected get() = 3
+}

@@ -1,0 +1,9 @@
+package com.teldetro.photofont.helper.library
+
+class FlipHorizontallyEvent : AbstractFlipEvent() {
+    /**
+     * 1 selects a horizontal flip, per the codes listed in AbstractFlipEvent.
+     */
+    protected override val flipDirection: Int
+        protected get() = 1
+}

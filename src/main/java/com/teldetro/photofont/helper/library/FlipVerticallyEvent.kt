@@ -1,0 +1,9 @@
+package com.teldetro.photofont.helper.library
+
+class FlipVerticallyEvent : AbstractFlipEvent() {
+    /**
+     * 2 selects a vertical flip, per the codes listed in AbstractFlipEvent.
+     */
+    protected override val flipDirection: Int
+        protected get() = 2
+}
