@@ -31,7 +31,7 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
         sViewsWithIds.put(R.id.refresh_text, 8);
         sViewsWithIds.put(R.id.base_sticker_view, 9);
         sViewsWithIds.put(R.id.sticker_view, 10);
-        sViewsWithIds.put(R.id.text_editor, 11);
+        sViewsWithIds.put(R.id.baseImage, 11);
         sViewsWithIds.put(R.id.coverImage, 12);
         sViewsWithIds.put(R.id.watermark_front, 13);
         sViewsWithIds.put(R.id.watermark_back, 14);

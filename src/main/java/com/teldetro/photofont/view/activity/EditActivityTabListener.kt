@@ -1,6 +1,6 @@
 package com.teldetro.photofont.view.activity
 
-import admost.sdk.R
+import com.teldetro.photofont.R
 import android.graphics.Typeface
 import android.widget.ImageView
 import android.widget.TextView

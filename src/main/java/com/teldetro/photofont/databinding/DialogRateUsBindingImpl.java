@@ -1,0 +1,147 @@
+package com.teldetro.photofont.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.teldetro.photofont.R;
+
+/**
+ * Binds the title, footer and decline texts of dialog_rate_us to RateUsGiftDialogViewModel.
+ */
+public class DialogRateUsBindingImpl extends DialogRateUsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.blackLayer, 4);
+        sViewsWithIds.put(R.id.imageView12, 5);
+        sViewsWithIds.put(R.id.rateBtn, 6);
+        sViewsWithIds.put(R.id.textView9, 7);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public DialogRateUsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private DialogRateUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.view.View) bindings[4]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.declineBtn.setTag(null);
+        this.mboundView0.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (85 == variableId) {
+            setViewModel((com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(85);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel ViewModel, int fieldId) {
+        if (fieldId == 0 || fieldId == 62 || fieldId == 60 || fieldId == 61) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String viewModelRATINGSCREENMESSAGETITLE = null;
+        java.lang.String viewModelRATEUSFOOTER = null;
+        java.lang.String viewModelRATEUSNOTHANKS = null;
+        com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.rATING_SCREEN_MESSAGE_TITLE
+                    viewModelRATINGSCREENMESSAGETITLE = viewModel.getRATING_SCREEN_MESSAGE_TITLE();
+                    // read viewModel.rATE_US_FOOTER
+                    viewModelRATEUSFOOTER = viewModel.getRATE_US_FOOTER();
+                    // read viewModel.rATE_US_NO_THANKS
+                    viewModelRATEUSNOTHANKS = viewModel.getRATE_US_NO_THANKS();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.declineBtn, viewModelRATEUSNOTHANKS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, viewModelRATINGSCREENMESSAGETITLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, viewModelRATEUSFOOTER);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
