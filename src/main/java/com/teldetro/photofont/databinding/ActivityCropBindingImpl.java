@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Binds the crop screen's title and rotate/mirror texts to CropViewModelAres (flag 0) and the close
+ * and continue texts to staticKeys (flag 1).
+ */
 public class ActivityCropBindingImpl extends ActivityCropBinding  {
 
     @Nullable

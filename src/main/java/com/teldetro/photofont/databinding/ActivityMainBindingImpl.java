@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Binds nothing: mainViewModel is only stored, since the home screen's texts are set on its tabs
+ * by the code.
+ */
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Binds the title to OthersViewModelAres.othersViewTitle; any change of the model rereads it.
+ */
 public class ActivityOthersBindingImpl extends ActivityOthersBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Binds the title, footer and decline texts to RateUsGiftDialogViewModel.
+ */
 public class ActivityRateUsGiftBindingImpl extends ActivityRateUsGiftBinding  {
 
     @Nullable

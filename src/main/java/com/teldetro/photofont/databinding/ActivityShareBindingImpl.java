@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Binds the share, save and remove-watermark texts to ShareViewModel, and hides the watermark and
+ * its remove button for premium users.
+ */
 public class ActivityShareBindingImpl extends ActivityShareBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * No variables and no bound views.
+ */
 public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
 
     @Nullable

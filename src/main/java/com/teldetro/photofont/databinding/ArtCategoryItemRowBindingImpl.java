@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * No variables; the adapter sets the name and the selected state itself.
+ */
 public class ArtCategoryItemRowBindingImpl extends ArtCategoryItemRowBinding  {
 
     @Nullable

@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Loads the template's small image, shows the new tag when is_new is 1 and the premium badge when
+ * is_free is 0 for a user who is not premium.
+ */
 public class BackgroundCoverItemRowBindingImpl extends BackgroundCoverItemRowBinding  {
 
     @Nullable

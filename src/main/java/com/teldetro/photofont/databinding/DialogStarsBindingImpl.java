@@ -9,6 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * Binds the title, footer and feedback hint to StarsDialogViewModel; the OK button's text is set by
+ * the code.
+ */
 public class DialogStarsBindingImpl extends DialogStarsBinding  {
 
     @Nullable

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldetro.photofont.R;
 
+/**
+ * No variables; the adapters colour the swatch themselves.
+ */
 public class FontColorTemplateItemRowBindingImpl extends FontColorTemplateItemRowBinding  {
 
     @Nullable
