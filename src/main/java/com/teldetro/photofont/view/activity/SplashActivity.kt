@@ -351,7 +351,7 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
         // landing_loading_count defaults to 0 when nothing has been stored.
         customProperties.put("landing_loading_count", cacheManager.read("landingCount", 0))
         customProperties.put("is_premium", cacheManager.isUserPremium)
-        val attributions = AttributionAgent.getDeepLinkResponse()?.attributions
+        val attributions = AttributionAgent.deepLinkResponse.attributions
         hera.Hera.setUserProperties(
             this@SplashActivity, hera.models.HeraUserProperties(
                 deviceId,
