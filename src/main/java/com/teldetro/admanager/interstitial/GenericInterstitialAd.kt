@@ -1,0 +1,22 @@
+package com.teldetro.admanager.interstitial
+
+import com.teldetro.admanager.AdEventListener
+import com.teldetro.admanager.AdProvider
+
+/**
+ * An interstitial of one provider. Its events go to the listener set last.
+ */
+abstract class GenericInterstitialAd {
+    protected var aresAdListener: AdEventListener? = null
+
+    fun setAresAdListener(listener: AdEventListener) {
+        aresAdListener = listener
+    }
+
+    abstract fun getAdProviderType(): AdProvider
+
+    abstract fun loadAresAd()
+
+    /** Shows the ad if one is loaded; false when there is nothing to show. */
+    abstract fun showAd(): Boolean
+}
