@@ -20,15 +20,15 @@ class FacebookInterstitialAd(
     private val interstitialAd = InterstitialAd(context, adId).apply {
         setAdListener(object : InterstitialAdListener {
             override fun onAdLoaded(ad: Ad?) {
-                aresAdListener?.onAdLoaded()
+                eventListener?.onAdLoaded()
             }
 
             override fun onError(ad: Ad?, error: AdError?) {
-                aresAdListener?.onAdFailedToLoad(error?.errorMessage ?: "")
+                eventListener?.onAdFailedToLoad(error?.errorMessage ?: "")
             }
 
             override fun onInterstitialDismissed(ad: Ad?) {
-                aresAdListener?.onAdClosed()
+                eventListener?.onAdClosed()
             }
 
             override fun onInterstitialDisplayed(ad: Ad?) {}

@@ -7,10 +7,10 @@ import com.teldetro.admanager.AdProvider
  * An interstitial of one provider. Its events go to the listener set last.
  */
 abstract class GenericInterstitialAd {
-    protected var aresAdListener: AdEventListener? = null
+    protected var eventListener: AdEventListener? = null
 
     fun setAresAdListener(listener: AdEventListener) {
-        aresAdListener = listener
+        eventListener = listener
     }
 
     abstract fun getAdProviderType(): AdProvider

@@ -19,15 +19,15 @@ class GoogleInterstitialAd(
         adUnitId = adId
         adListener = object : AdListener() {
             override fun onAdLoaded() {
-                aresAdListener?.onAdLoaded()
+                eventListener?.onAdLoaded()
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
-                aresAdListener?.onAdFailedToLoad(errorCode.toString())
+                eventListener?.onAdFailedToLoad(errorCode.toString())
             }
 
             override fun onAdClosed() {
-                aresAdListener?.onAdClosed()
+                eventListener?.onAdClosed()
             }
         }
     }
