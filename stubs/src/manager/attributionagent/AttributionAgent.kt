@@ -12,9 +12,17 @@ import manager.eventbus.EventModel
 
 /**
  * What the agent learnt about how the app was reached. With no attribution service it holds no
- * attributions.
+ * attributions and no deep-link type.
  */
-class DeepLinkResponse(val attributions: Map<String, String> = emptyMap())
+class DeepLinkResponse(
+    val attributions: Map<String, String> = emptyMap(),
+    val deepLinkType: DeepLinkType? = null
+)
+
+/**
+ * The kinds of deep link the agent tells apart; with no attribution service none is ever known.
+ */
+enum class DeepLinkType
 
 object AttributionAgent {
 
