@@ -60,6 +60,7 @@ import com.teldetro.photofont.helper.safelyDispose
 import com.teldetro.photofont.helper.safelyRecycle
 import com.teldetro.photofont.helper.showNoSkuDialog
 import com.teldetro.photofont.helper.toFloatValue
+import com.teldetro.photofont.helper.library.DrawableSticker
 import com.teldetro.photofont.helper.library.StickerView
 import com.teldetro.photofont.helper.library.TextSticker
 import com.teldetro.photofont.model.FontTemplateModel
@@ -460,12 +461,12 @@ class EditActivityAres :
                     runOnUiThread {
                         bitmap?.let { resource ->
                             val dr = BitmapDrawable(resources, resource)
-                            val sticker = StickerView.DrawableSticker(dr)
+                            val sticker = DrawableSticker(dr)
                             stickerView.setConstrained(true)
                             // The current sticker is replaced only for a selected change of an
                             // existing art sticker; otherwise a new one is added and any error
                             // from adding is swallowed.
-                            if (selected == true && stickerView.currentSticker is StickerView.DrawableSticker) {
+                            if (selected == true && stickerView.currentSticker is DrawableSticker) {
                                 stickerView.replace(sticker)
                             } else {
                                 kotlin.runCatching {

@@ -57,7 +57,7 @@ internal class EditActivityAresAddOrChangeArtSticker1(
                 // white. The cast throws if currentSticker is not a DrawableSticker.
                 if (!isColored) {
                     val art = ares.stickerView.currentSticker as DrawableSticker
-                    art.color = Color.WHITE
+                    art.setColor(Color.WHITE)
                 }
             }
         }
