@@ -10,6 +10,9 @@ import com.google.android.material.snackbar.Snackbar
  */
 abstract class CustomOnClickListener : View.OnClickListener {
 
+    // Starts a second in the past, so the first click always goes through.
+    private var mLastClickTime: Long = -1000L
+
     abstract fun customClick(v: View)
 
     override fun onClick(v: View?) {

@@ -21,6 +21,10 @@ class FirebaseHelper {
             }
             return firebaseHelper as FirebaseHelper
         }
+
+        @get:JvmName("instance")
+        val instance: FirebaseHelper
+            get() = getInstance()
     }
 
     fun setCurrentScreen(fragment: Fragment?, context: Context, currentScreen: String) {

@@ -12,5 +12,6 @@ data class FontTemplateModel(
     var template_url: String,
     var is_free: Int? = 1,
     var is_new: Int? = 1,
-    var addAuto: Boolean? = false
+    var addAuto: Boolean? = false,
+    var frame_count: Int? = null
 ) : BaseObservable()

@@ -48,6 +48,17 @@ class EditViewModelAres(activity: EditActivityAres) : AresViewModel<BaseNavigato
     var contrastSeekBar: MutableLiveData<Int> = MutableLiveData<Int>()
     var brightnessSeekBar: MutableLiveData<Int> = MutableLiveData<Int>()
 
+    /**
+     * A downloaded font with more than one frame, with its frame count.
+     */
+    var animatedFonts: MutableLiveData<Pair<Utils.FontType, Int?>> =
+        MutableLiveData<Pair<Utils.FontType, Int?>>()
+
+    /**
+     * Whether a font chosen for download replaces the selected text sticker once it arrives.
+     */
+    var selected: Boolean = false
+
 
     /**
      * Recomputed from Utils.isFreeUser() on every read. Bound views only see a change after a

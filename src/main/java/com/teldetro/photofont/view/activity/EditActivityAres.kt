@@ -724,7 +724,7 @@ class EditActivityAres :
             // until the service callback runs.
             105 -> if (resultCode == LANDINGSTATUS.CANCELED.resultCode || resultCode == LANDINGSTATUS.CLOSED.resultCode) {
                 progress.show(WeakReference(this@EditActivityAres))
-                callDeclinedPaymentService(this, BaseApplication.mInstance.deepLinkResponse?.deepLinkType?.name, progress, callBack = {
+                callDeclinedPaymentService(BaseApplication.mInstance.deepLinkResponse?.deepLinkType?.name, progress, callBack = {
                     progress.dismiss()
                 })
             }

@@ -205,7 +205,7 @@ class OthersActivityAres :
                     // lifecycleScope cancels the pending dialog launch once this activity is
                     // destroyed.
                     contantx.lifecycleScope.launch(Dispatchers.Main) {
-                        contantx.showNoSkuDialog(this@OthersActivityAres,skuError, sku, cacheManager)
+                        showNoSkuDialog(this@OthersActivityAres,skuError, sku, cacheManager)
                     }
                 }
                 catch (e:Exception){
