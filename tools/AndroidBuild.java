@@ -130,7 +130,7 @@ public class AndroidBuild {
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
             try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
-        for (Path jar : jars) unzip(jar, androidClasses, name -> name.endsWith(".class") || (!name.startsWith("META-INF/") && !name.endsWith("/")));
+        for (Path jar : jars) unzip(jar, androidClasses, name -> name.endsWith(".class") || name.endsWith(".kotlin_module") || (!name.startsWith("META-INF/") && !name.endsWith("/")));
         String pkg = null;
         Path manifest = dir.resolve("AndroidManifest.xml");
         if (Files.exists(manifest)) {

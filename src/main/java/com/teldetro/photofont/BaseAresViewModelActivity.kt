@@ -8,7 +8,6 @@ import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
 import com.teldetro.ares.base.extensions.AresViewModelActivity
 import com.teldetro.ares.helper.mobileCountryCode
-import com.teldetro.ares.landing.AresLanding
 import hera.Hera
 import hera.models.HeraUserProperties
 import hera.models.MediationEvent
@@ -16,7 +15,6 @@ import io.reactivex.disposables.CompositeDisposable
 import kairos.core.models.KairosEvent
 import manager.attributionagent.AttributionAgent
 import manager.eventbus.EventBus
-import org.koin.android.ext.android.getKoin
 
 /**
  * Activity base that turns landing, paywall and Hera events into interstitial ad calls and
@@ -71,7 +69,7 @@ abstract class BaseAresViewModelActivity<T: ViewDataBinding, N: BaseNavigator, V
                 when(it.type) {
                     MediationEvent.HERA_READY.value -> {
                         // The landing stays open until Hera reports it is ready.
-                        getAresLanding().closeLanding()
+                        aresLanding.closeLanding()
                     }
                     MediationEvent.AD_LOADED.value -> {
                         Log.e("asd","pulpo loaded")
@@ -99,30 +97,19 @@ abstract class BaseAresViewModelActivity<T: ViewDataBinding, N: BaseNavigator, V
     private fun setHeraUserProperties() {
         val userProperties = HashMap<String, Any>()
         // Falls back to 0 and an empty ID when nothing is cached.
-        userProperties["landing_loading_count"] = getCacheManager().read("landingCount", 0)
+        userProperties["landing_loading_count"] = cacheManager.read("landingCount", 0)
         userProperties["is_premium"] = true
 
         Hera.setUserProperties(
             this@BaseAresViewModelActivity,
             HeraUserProperties(
-                getCacheManager().read("deviceUdID", ""),
+                cacheManager.read("deviceUdID", ""),
                 mobileCountryCode(this),
-                getCacheManager().getLanguage(),
+                cacheManager.language,
                 AttributionAgent.deepLinkResponse.attributions,
                 userProperties
             )
         )
-    }
-
-    /**
-     * Resolved from the Koin root scope on first use, then reused for this activity.
-     */
-    private val aresLandingDelegate = lazy<AresLanding> {
-        getKoin().rootScope.get(AresLanding::class, null, null)
-    }
-
-    fun getAresLanding(): AresLanding {
-        return aresLandingDelegate.value
     }
 
 }

@@ -42,7 +42,7 @@ class ArtTemplateViewModel(val listener: AresGenericInterface<Any>, val networkF
         val queries = HashMap<String, String>()
         queries["all"] = "true"
         queries["page"] = "true"
-        networkFactory.call("template_groups", NetworkFactory.RequestType.GET, queries, HashMap<String, Any>(), object : AresNetworkResponseListener {
+        networkFactory.call("template_groups", NetworkFactory.RequestType.GET, queries, null, HashMap<String, Any>(), object : AresNetworkResponseListener {
             override fun OnFail(aresApiCallException: AresApiCallException) {
                 super.OnFail(aresApiCallException)
                 listener.onAction("NETWORK_ERROR")

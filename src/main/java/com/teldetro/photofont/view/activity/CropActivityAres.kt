@@ -76,8 +76,8 @@ import org.koin.core.parameter.parametersOf
 class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavigator, CropViewModelAres>(),
     CropIwaResultReceiver.Listener, GenericActionInterface<Any?>,
     DialogListener {
-    override val layoutResId: Int
-        get() = R.layout.activity_crop
+    override fun getLayoutResId(): Int
+        = R.layout.activity_crop
     override val vm: CropViewModelAres by inject {
         parametersOf(binding, this, this)
     }

@@ -185,30 +185,30 @@ class EditActivityAres :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBinding().viewModel = vm
-        progress.setConfig(lifecycleRegistry, false, colorResId = R.color.colorAccent)
-        getBinding().addText.text = Utils.getStaticString("NAVIGATION_ICON_TITLE_ADD")
-        getBinding().shareText.text = Utils.getStaticString("COMMON_OK_BUTTON")
-        getBinding().refreshText.text = Utils.getStaticString("NAVIGATION_ICON_TITLE_START_OVER")
+        binding.viewModel = vm
+        progress.setConfig(lifecycleRegistry, false, progressColor = R.color.colorAccent)
+        binding.addText.text = Utils.getStaticString("NAVIGATION_ICON_TITLE_ADD")
+        binding.shareText.text = Utils.getStaticString("COMMON_OK_BUTTON")
+        binding.refreshText.text = Utils.getStaticString("NAVIGATION_ICON_TITLE_START_OVER")
 
-        initFragment(FontTypeFragment(), getBinding().fragmentContainer.id)
+        initFragment(FontTypeFragment(), binding.fragmentContainer.id)
         // A snapshot of baseStickerView's constraints and layout params taken before anything
         // changes them.
         baseStickerConstraintSet = ConstraintSet().also {
-            it.clone(getBinding().baseStickerView)
+            it.clone(binding.baseStickerView)
         }
 
         baseStickerConstraintParams =
-            getBinding().baseStickerView.layoutParams as ConstraintLayout.LayoutParams
+            binding.baseStickerView.layoutParams as ConstraintLayout.LayoutParams
 
         tabText.forEach {
-            getBinding().navigation.addTab(getBinding().navigation.newTab().setIcon(it.first).setText(it.second))
+            binding.navigation.addTab(binding.navigation.newTab().setIcon(it.first).setText(it.second))
         }
 
         // The custom tab view copies each tab's icon and text, since a custom view replaces the
         // default tab content.
-        for (i in 0 until getBinding().navigation.tabCount) {
-            val tab = getBinding().navigation.getTabAt(i)
+        for (i in 0 until binding.navigation.tabCount) {
+            val tab = binding.navigation.getTabAt(i)
             val relativeLayout =
                 LayoutInflater.from(this@EditActivityAres).inflate(R.layout.tab_layout_icon, null, false)
             val tabImageView = relativeLayout.findViewById<ImageView>(R.id.icon)
@@ -244,8 +244,8 @@ class EditActivityAres :
         changeCameraDistance()
 
         val exitListener = View.OnClickListener { finish() }
-        getBinding().refreshText.setOnClickListener(exitListener)
-        getBinding().refreshButton.setOnClickListener(exitListener)
+        binding.refreshText.setOnClickListener(exitListener)
+        binding.refreshButton.setOnClickListener(exitListener)
 
     }
     internal fun deleteCreatedImageFile(){
@@ -284,49 +284,49 @@ class EditActivityAres :
                 }
             }
         }
-        val lp = getBinding().stickerView.layoutParams as ConstraintLayout.LayoutParams
-        getBinding().stickerView.viewTreeObserver?.addOnGlobalLayoutListener(
+        val lp = binding.stickerView.layoutParams as ConstraintLayout.LayoutParams
+        binding.stickerView.viewTreeObserver?.addOnGlobalLayoutListener(
             AfterMeasuredLayoutListener(
-                getBinding().stickerView,
+                binding.stickerView,
                 this,
                 lp
             )
         )
         // getInt yields 0 when the key is absent, and the whole value is null when the intent has
         // no extras.
-        getBinding().stickerView.setExportImageWidth(this.intent.extras?.getInt("width"))
-        getBinding().stickerView.setExportImageHeight(this.intent.extras?.getInt("height"))
+        binding.stickerView.setExportImageWidth(this.intent.extras?.getInt("width"))
+        binding.stickerView.setExportImageHeight(this.intent.extras?.getInt("height"))
     }
 
     private fun observeEverything() {
 
         vm.languageChanged.observe(this, Observer<Boolean> {
             if (it == true) {
-                this.getBinding().watermarkView.visibility = View.GONE
+                this.binding.watermarkView.visibility = View.GONE
             }
         })
         // Free users see the watermark; a language change later hides it.
         if (Utils.isFreeUser()) {
-            getBinding().watermarkView.visibility = View.VISIBLE
+            binding.watermarkView.visibility = View.VISIBLE
         } else {
-            getBinding().watermarkView.visibility = View.GONE
+            binding.watermarkView.visibility = View.GONE
         }
         vm.apply {
             filterSeekBar.observe(this@EditActivityAres, Observer<Int> {
-                getBinding().baseImage.alpha = it!!.toFloatValue(100f)
+                binding.baseImage.alpha = it!!.toFloatValue(100f)
             })
             filterClicked.observe(this@EditActivityAres, FilterClickedObserver(this@EditActivityAres))
             coverClicked.observe(this@EditActivityAres, CoverClickedObserver(this@EditActivityAres))
             fontClicked.observe(this@EditActivityAres, FontClickedObserver(this@EditActivityAres))
             artClicked.observe(this@EditActivityAres, ArtClickedObserver(this@EditActivityAres))
             coverTransparencySeekBar.observe(this@EditActivityAres, Observer<Int> {
-                getBinding().coverImage.alpha = it!!.toFloatValue(100f)
+                binding.coverImage.alpha = it!!.toFloatValue(100f)
             })
 
         }
-        getBinding().navigation.addOnTabSelectedListener(TabSelectedListener(this@EditActivityAres))
+        binding.navigation.addOnTabSelectedListener(TabSelectedListener(this@EditActivityAres))
 
-        getBinding().shareButton.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             Calendar.getInstance()
             var file = File(applicationContext?.getExternalFilesDir(null).toString(),"Photofont")
 
@@ -345,14 +345,14 @@ class EditActivityAres :
            // The default here is false, while onResume reads the same key with a default of true,
            // so an unset key is handled differently in the two places.
            if(BaseApplication.mInstance.cacheManager.read("isBackgroundTransparent",false)){
-               getBinding().baseImage.setImageBitmap(null)
+               binding.baseImage.setImageBitmap(null)
            }
 
             // A missing init response or missing ad settings gives null, and no interstitial is
             // shown.
             var shouldShowInterstitial = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.ad_events_settings?.edit_page_click_next_to_share_page
             if (shouldShowInterstitial == true) {
-                showInterstitialAd("inAppTransition", null, {})
+                showInterstitialAd("inAppTransition", "", {})
             }
             stickerView.save(file2)
             // The input image named by the "uri" extra is deleted only after the export has been
@@ -401,7 +401,7 @@ class EditActivityAres :
         }
         // The request code 105 must match the branch in onActivityResult that handles a cancelled
         // or closed landing.
-        aresLanding.showLanding("Premium", LandingType.OTHER, this@EditActivityAres, 105, outCallBack = {
+        aresLanding.showLanding("Premium", LandingType.OTHER, this@EditActivityAres, 105, onError = {
             val toast = Toast.makeText(this@EditActivityAres, it.toString(), Toast.LENGTH_SHORT)
             toast.show()
         })
@@ -417,7 +417,7 @@ class EditActivityAres :
                 cacheManager.write("current_subscription_expiration_date", expire)
                 vm.notifyPropertyChanged(BR._all)
                 AresBus.publish("killYourSelf")
-                getBinding().navigation.getTabAt(currentIndex)?.select()
+                binding.navigation.getTabAt(currentIndex)?.select()
 
             }
         }
@@ -600,9 +600,9 @@ class EditActivityAres :
     }
 
     private fun findViews() {
-        getBinding().watermarkText.text = Utils.getStaticString("TAP_TO_REMOVE_WATERMARK")
-        mWatermarkBackLayout = getBinding().watermarkBack
-        mWatermarkFrontLayout = getBinding().watermarkFront
+        binding.watermarkText.text = Utils.getStaticString("TAP_TO_REMOVE_WATERMARK")
+        mWatermarkBackLayout = binding.watermarkBack
+        mWatermarkFrontLayout = binding.watermarkFront
 
         // First flip after 1 second, then every 5 seconds. The animator sets are loaded 1.5
         // seconds after setup, and flipCard only calls them through null-safe calls.
@@ -610,9 +610,9 @@ class EditActivityAres :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                flipCard(getBinding().watermarkView)
+                flipCard(binding.watermarkView)
             }
-        getBinding().watermarkView.setOnClickListener {
+        binding.watermarkView.setOnClickListener {
             // The flag keeps repeated taps from opening the landing more than once; onResume
             // clears it so a later tap works again.
             if (!isStartedLanding) {
@@ -643,10 +643,10 @@ class EditActivityAres :
         if (BaseApplication.mInstance.cacheManager.read("isBackgroundTransparent",true)) {
             // Posting waits until stickerView has been laid out. baseImage is made fully
             // transparent whenever a background bitmap is handed to stickerView.
-            getBinding().stickerView.post(Runnable {
+            binding.stickerView.post(Runnable {
                 vm.backgroundBitmap.value?.let {
-                    getBinding().baseImage.alpha = 0f
-                    getBinding().stickerView.setImageBitmapSubSample(it.copy())
+                    binding.baseImage.alpha = 0f
+                    binding.stickerView.setImageBitmapSubSample(it.copy())
                 }
             })
         }
@@ -733,8 +733,8 @@ class EditActivityAres :
                 // scratch.
                 if (resultCode == Activity.RESULT_OK) {
                     vm.notifyPropertyChanged(BR._all)
-                    getBinding().fragmentContainer.removeAllViews()
-                    initFragment(FontTypeFragment(), getBinding().fragmentContainer.id)
+                    binding.fragmentContainer.removeAllViews()
+                    initFragment(FontTypeFragment(), binding.fragmentContainer.id)
                 }
             }
         }

@@ -34,8 +34,8 @@ import org.koin.core.parameter.parametersOf
 
 class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigator, MainViewModelAres>(),
     GenericActionInterface<Any?> {
-    override val layoutResId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResId(): Int
+        = R.layout.activity_main
     var currentIndex = 0
 
     override val vm by lazy {

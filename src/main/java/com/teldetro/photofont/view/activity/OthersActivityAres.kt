@@ -128,7 +128,7 @@ class OthersActivityAres :
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, OthersFragment())
             .commitAllowingStateLoss()
-        progress.setConfig(lifecycleRegistry, false, color = R.color.colorAccent)
+        progress.setConfig(lifecycleRegistry, false, progressColor = R.color.colorAccent)
         findViewById<ImageView>(R.id.go_back).setOnClickListener {
             onBackPressed()
         }
@@ -150,7 +150,7 @@ class OthersActivityAres :
             delay(300)
 
             if (isPremium) {
-                cacheManager.isUserPremium = isPremium
+                cacheManager.setUserPremium(isPremium)
                 cacheManager.write("current_subscription_expiration_date", expire)
             }
             super.listenSubscriptionState(isPremium, expire, data)

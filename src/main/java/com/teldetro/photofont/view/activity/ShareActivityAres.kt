@@ -361,7 +361,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
     override fun onBackPressed() {
         val response =
             BaseApplication.mInstance.cacheManager.readObject<PhotoFontInitResponse>(
-                responseClass = PhotoFontInitResponse::class.java
+                clazz = PhotoFontInitResponse::class.java
             )
         if (response?.meta?.ad_events_settings?.share_page_click_cross_to_back_edit_page == true) {
             if (rateUsDialog != null)
@@ -554,8 +554,8 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
                         this.get<NetworkFactory>().call(
                             "devices/rate/feedback",
                             NetworkFactory.RequestType.POST,
-                            param = params,
-                            customListener = object : AresNetworkResponseListener {
+                            bodyParams = params,
+                            aresNetworkResponseListener = object : AresNetworkResponseListener {
                             })
                     }
                 }

@@ -49,7 +49,7 @@ import com.teldetro.ares.base.BaseNavigator
 class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavigator, SplashViewModel>(),
     DialogListener {
 
-    override val layoutResId = R.layout.activity_splash
+    override fun getLayoutResId() = R.layout.activity_splash
 
     private var initResponseRead = false
     private val progress: ProgressDialogModule by inject()
@@ -74,7 +74,7 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
         // An empty device ID falls back to the no-argument init.
         if (deviceId.isNotEmpty()) this.networkFactory.init(deviceId)
         else this.networkFactory.init()
-        setSplash(true)
+        isSplash = true
         listenKairosEvents()
         this.aresLanding.configure(this@SplashActivity, cacheManager.language, this.mobileCountryCode(), deviceId)
 
@@ -350,7 +350,7 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
         val customProperties = HashMap<String, Any?>()
         // landing_loading_count defaults to 0 when nothing has been stored.
         customProperties.put("landing_loading_count", cacheManager.read("landingCount", 0))
-        customProperties.put("is_premium", cacheManager.isUserPremium)
+        customProperties.put("is_premium", cacheManager.isUserPremium())
         val attributions = AttributionAgent.getDeepLinkResponse()?.attributions
         hera.Hera.setUserProperties(
             this@SplashActivity, hera.models.HeraUserProperties(

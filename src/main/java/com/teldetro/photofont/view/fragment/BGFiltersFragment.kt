@@ -53,7 +53,7 @@ class BGFiltersFragment : BaseFragment() {
                 }
             }
             // This stays null when no PhotoFontInitResponse is cached or it has no meta.
-            binding!!.staticKeys = BaseApplication.mInstance.getCacheManager()
+            binding!!.staticKeys = BaseApplication.mInstance.cacheManager
                     .readObject<PhotoFontInitResponse>(clazz = PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
 
             binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

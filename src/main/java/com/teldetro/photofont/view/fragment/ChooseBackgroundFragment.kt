@@ -84,7 +84,7 @@ class ChooseBackgroundFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreateView, so the binding is already set here.
-        binding!!.staticKeys = BaseApplication.mInstance.cacheManager.getStaticKeys()
+        binding!!.staticKeys = BaseApplication.mInstance.cacheManager.staticKeys
     }
 
     override fun onResume() {

@@ -1,0 +1,24 @@
+package com.teldetro.photofont.di
+
+import com.teldetro.ares.helper.CacheManager
+import com.teldetro.ares.helper.dialog.ProgressDialogModule
+import com.teldetro.ares.landing.rate.GiftRateUsViewModel
+import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.viewmodel.SplashViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The app's Koin definitions: the shared Ares services as singles, the screens' view models as
+ * factories taking the parameters their screens pass.
+ */
+val appModule = module {
+    single { CacheManager(androidContext(), "ares") }
+    single { NetworkFactory(androidContext(), get()) }
+    single { ProgressDialogModule() }
+
+    factory { SplashViewModel() }
+
+    viewModel { GiftRateUsViewModel(get()) }
+}
