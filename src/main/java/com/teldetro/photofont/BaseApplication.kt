@@ -4,6 +4,7 @@ import android.app.Application
 import com.teldetro.ares.helper.AresInitResponse
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.photofont.di.appModule
+import manager.attributionagent.AttributionAgent
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -32,6 +33,12 @@ class BaseApplication : Application() {
         set(value) = cacheManager.write(LANGUAGE_NAME, value)
 
     /**
+     * What the attribution agent learnt about how the app was reached.
+     */
+    val deepLinkResponse
+        get() = AttributionAgent.deepLinkResponse
+
+    /**
      * True until [saveFirstOpen]; the intro writes the same flag when it is seen.
      */
     val isFirstOpen: Boolean
@@ -47,6 +54,7 @@ class BaseApplication : Application() {
             androidContext(this@BaseApplication)
             modules(appModule)
         }
+        AttributionAgent.start(this)
     }
 
     fun setAppSettings(response: AresInitResponse) {

@@ -2,6 +2,7 @@ package com.teldetro.photofont.di
 
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.helper.dialog.ProgressDialogModule
+import com.teldetro.ares.landing.AresLanding
 import com.teldetro.ares.landing.rate.GiftRateUsViewModel
 import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.viewmodel.SplashViewModel
@@ -17,6 +18,7 @@ val appModule = module {
     single { CacheManager(androidContext(), "ares") }
     single { NetworkFactory(androidContext(), get()) }
     single { ProgressDialogModule() }
+    single { AresLanding(get()) }
 
     factory { SplashViewModel() }
 

@@ -12,8 +12,10 @@ import com.teldetro.ares.data.model.AresModelWrapper
 import com.teldetro.ares.data.model.BackendSubscriptionResult
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.helper.dialog.AresDialog
+import com.teldetro.ares.landing.AresLanding
 import com.teldetro.aresbus.AresBus
 import io.reactivex.disposables.Disposable
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 
 /**
@@ -32,6 +34,11 @@ abstract class AresViewModelActivity<T : ViewDataBinding, N : BaseNavigator, V :
     abstract fun getLayoutResId(): Int
 
     val cacheManager: CacheManager by inject()
+
+    /**
+     * Resolved from the Koin root scope on first use, then reused for this activity.
+     */
+    val aresLanding: AresLanding by lazy { getKoin().rootScope.get<AresLanding>(AresLanding::class, null, null) }
 
     val lifecycleRegistry: Lifecycle
         get() = lifecycle
@@ -52,7 +59,6 @@ abstract class AresViewModelActivity<T : ViewDataBinding, N : BaseNavigator, V :
 
     override fun onDestroy() {
         busDisposable?.dispose()
-        dialog.dismiss()
         super.onDestroy()
     }
 

@@ -67,7 +67,6 @@ class OthersActivityAres :
     }
 
     private val progress: ProgressDialogModule by inject()
-    private val aresLanding: AresLanding by inject()
     override fun getLayoutResId(): Int = R.layout.activity_others
 
     override val vm: OthersViewModelAres by inject {
