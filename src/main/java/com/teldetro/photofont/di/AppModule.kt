@@ -5,7 +5,11 @@ import com.teldetro.ares.helper.dialog.ProgressDialogModule
 import com.teldetro.ares.landing.AresLanding
 import com.teldetro.ares.landing.rate.GiftRateUsViewModel
 import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.helper.AdManagerModule
+import com.teldetro.photofont.viewmodel.PhotosViewModelAres
+import com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel
 import com.teldetro.photofont.viewmodel.SplashViewModel
+import com.teldetro.photofont.viewmodel.StarsDialogViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -19,8 +23,11 @@ val appModule = module {
     single { NetworkFactory(androidContext(), get()) }
     single { ProgressDialogModule() }
     single { AresLanding(get()) }
+    single { AdManagerModule() }
 
     factory { SplashViewModel() }
-
+    factory { RateUsGiftDialogViewModel() }
+    factory { StarsDialogViewModel() }
+    factory { PhotosViewModelAres() }
     viewModel { GiftRateUsViewModel(get()) }
 }
