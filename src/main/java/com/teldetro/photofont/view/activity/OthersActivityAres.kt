@@ -67,7 +67,6 @@ class OthersActivityAres :
     }
 
     private val progress: ProgressDialogModule by inject()
-    private val aresLanding: AresLanding by inject()
     override fun getLayoutResId(): Int = R.layout.activity_others
 
     override val vm: OthersViewModelAres by inject {
@@ -128,7 +127,7 @@ class OthersActivityAres :
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, OthersFragment())
             .commitAllowingStateLoss()
-        progress.setConfig(lifecycleRegistry, false, color = R.color.colorAccent)
+        progress.setConfig(lifecycleRegistry, false, progressColor = R.color.colorAccent)
         findViewById<ImageView>(R.id.go_back).setOnClickListener {
             onBackPressed()
         }
@@ -150,7 +149,7 @@ class OthersActivityAres :
             delay(300)
 
             if (isPremium) {
-                cacheManager.isUserPremium = isPremium
+                cacheManager.setUserPremium(isPremium)
                 cacheManager.write("current_subscription_expiration_date", expire)
             }
             super.listenSubscriptionState(isPremium, expire, data)
@@ -205,7 +204,7 @@ class OthersActivityAres :
                     // lifecycleScope cancels the pending dialog launch once this activity is
                     // destroyed.
                     contantx.lifecycleScope.launch(Dispatchers.Main) {
-                        contantx.showNoSkuDialog(this@OthersActivityAres,skuError, sku, cacheManager)
+                        showNoSkuDialog(this@OthersActivityAres,skuError, sku, cacheManager)
                     }
                 }
                 catch (e:Exception){
