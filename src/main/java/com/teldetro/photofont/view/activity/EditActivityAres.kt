@@ -150,14 +150,6 @@ class EditActivityAres :
     private var mSetLeftIn: AnimatorSet? = null
 
 
-    companion object {
-        // Loads the native image processing library when the class is first used.
-        init {
-            System.loadLibrary("NativeImageProcessor")
-
-        }
-    }
-
     internal var backgroundBitmap: Bitmap? = null
 
     override fun needToChangeView(reason: String?, result: String?) {
