@@ -5,9 +5,16 @@ import com.teldetro.ares.helper.dialog.ProgressDialogModule
 import com.teldetro.ares.landing.AresLanding
 import com.teldetro.ares.landing.rate.GiftRateUsViewModel
 import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.databinding.ActivityShareBinding
 import com.teldetro.photofont.helper.AdManagerModule
+import com.teldetro.photofont.helper.AresGenericInterface
+import com.teldetro.photofont.helper.GenericActionInterface
+import com.teldetro.photofont.viewmodel.BackgroundFilterViewModel
+import com.teldetro.photofont.viewmodel.OthersViewModelAres
 import com.teldetro.photofont.viewmodel.PhotosViewModelAres
 import com.teldetro.photofont.viewmodel.RateUsGiftDialogViewModel
+import com.teldetro.photofont.viewmodel.RecyclerViewModelAres
+import com.teldetro.photofont.viewmodel.ShareViewModel
 import com.teldetro.photofont.viewmodel.SplashViewModel
 import com.teldetro.photofont.viewmodel.StarsDialogViewModel
 import org.koin.android.ext.koin.androidContext
@@ -26,8 +33,14 @@ val appModule = module {
     single { AdManagerModule() }
 
     factory { SplashViewModel() }
+    factory { (listener: GenericActionInterface<Any?>) -> OthersViewModelAres(listener) }
+    factory { (binding: ActivityShareBinding) -> ShareViewModel(binding) }
     factory { RateUsGiftDialogViewModel() }
     factory { StarsDialogViewModel() }
     factory { PhotosViewModelAres() }
+    factory { (listener: AresGenericInterface<Boolean>?, actionListener: AresGenericInterface<String>?) ->
+        RecyclerViewModelAres(listener, actionListener, get())
+    }
+    factory { BackgroundFilterViewModel() }
     viewModel { GiftRateUsViewModel(get()) }
 }
