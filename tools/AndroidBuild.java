@@ -31,7 +31,6 @@ public class AndroidBuild {
 
         Path appRes = base.resolve("src/main/res"), appAssets = base.resolve("src/main/assets");
         Path appManifest = base.resolve("src/main/AndroidManifest.xml");
-        linkSources(base.resolve("tools/pending.txt"));
         String stamp = digest(aars, appRes, appAssets, appManifest, base.resolve("tools/AndroidBuild.java"));
         Path stampFile = out.resolve("stamp");
         if (Files.exists(stampFile) && Files.readString(stampFile).equals(stamp)
@@ -83,28 +82,6 @@ public class AndroidBuild {
         writeLibraryRs(gen, appPackage, libs);
         Files.writeString(stampFile, stamp);
         System.out.println("[android] " + libs.size() + " AARs, " + flats.size() + " res dirs linked");
-    }
-
-    /**
-     * target/src-main: src/main/java without the files listed in tools/pending.txt (the sources that do not compile
-     * yet), as symbolic links. Both compilers read it.
-     */
-    static void linkSources(Path pendingList) throws IOException {
-        Set<String> pending = new HashSet<>();
-        if (Files.exists(pendingList))
-            for (String line : Files.readAllLines(pendingList))
-                if (!line.isBlank() && !line.startsWith("#")) pending.add(line.trim());
-        Path src = base.resolve("src/main/java"), dest = base.resolve("target/src-main");
-        deleteTree(dest);
-        try (Stream<Path> s = Files.walk(src)) {
-            for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(p).toString();
-                if (pending.contains(rel)) continue;
-                Path link = dest.resolve(rel);
-                Files.createDirectories(link.getParent());
-                Files.createSymbolicLink(link, p);
-            }
-        }
     }
 
     record Lib(String id, Path dir, String pkg) {

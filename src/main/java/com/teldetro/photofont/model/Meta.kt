@@ -21,7 +21,7 @@ data class Meta(
     var lang_file_updated_date :String? =null,
     var user_language :Language? =null,
     var isClean_cache :Boolean =false,
-    var updated_static_keys :Map<String, String>? =null,
+    var updated_static_keys :MutableMap<String, String>? =null,
     var base_art_style_image_url: String? = null,
     var show_landing_page_at_startup :Boolean =false,
     var clean_cache_date :String? =null,

@@ -64,7 +64,7 @@ class ArtTemplateViewModel(val listener: AresGenericInterface<Any>, val networkF
                     try {
                         // A response body can be read only once; this yields null when there is no
                         // body.
-                        responseString = response.body?.string()
+                        responseString = response.body()?.string()
                     } catch (exception: Exception) {
                         // Unlike the other failure callbacks, this one reaches the listener from
                         // an IO thread, and allData is still posted with null afterwards.

@@ -53,7 +53,7 @@ class BackgroundCoverViewModel(
                             super.OnSuccess(response)
                             // A missing body or JSON that fails to parse gives null, and null is
                             // still posted, so observers must accept a null value.
-                            val result = response.body?.string()?.let {
+                            val result = response.body()?.string()?.let {
                                 try {
                                     com.teldetro.ares.helper.Utils.gson?.fromJson(it, CoverImagesDataModel::class.java)
                                 } catch (e: Exception) {

@@ -35,7 +35,7 @@ class OthersViewModel : BaseViewModel() {
         private fun checkPremium(){
             BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)
                 .run {
-                    if (this != null && (this.data?.is_premium() == 0)) {
+                    if (this != null && (this.data?.is_premium == 0)) {
                         isPremium.set(false)
                     } else {
                         isPremium.set(true)

@@ -267,7 +267,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                 // exitAndClean all operate on.
                 bitmapForReverse = Utils.getImageRightOrientation(absoluteFile)
                 if (bitmapForReverse != null) {
-                    viewModelHover.getBitmapImage().value = bitmapForReverse
+                    viewModelHover.bitmapImage.value = bitmapForReverse
                     // isBackgroundTransparent defaults to true when it is not cached. In that case
                     // rotate and mirror buttons are disabled, and the crop view shows the
                     // transparent_background drawable instead of the file.
@@ -294,7 +294,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                     // is bounded to 0.2–3.0.
                     binding!!.cropView.configureImage().setScale(Float.MIN_VALUE).setMinScale(0.2f).setMaxScale(3.0f)
                         .apply()
-                    viewModelHover.getBitmapImage().observe(this, Observer<Bitmap> {
+                    viewModelHover.bitmapImage.observe(this, Observer<Bitmap> {
                         viewModelHover.getCropRatioItems().value?.let { it1 ->
                             cropRatioViewAdapter = CropRatioViewAdapter(
                                 it1,
@@ -336,9 +336,9 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                                                 binding!!.cropView.configureOverlay()
                                                     .setAspectRatio(
                                                         AspectRatio(
-                                                            (viewModelHover.getBitmapImage().value?.width
+                                                            (viewModelHover.bitmapImage.value?.width
                                                                 ?: 1) * 5,
-                                                            (viewModelHover.getBitmapImage().value?.height
+                                                            (viewModelHover.bitmapImage.value?.height
                                                                 ?: 1) * 5
                                                         )
                                                     ).apply()
@@ -418,11 +418,11 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private fun configureCropView(ratioModel: CropRatioModel) {
         val handler = Handler()
         Thread(Runnable {
-            ratioHeight = ratioModel.aspectRatio.height
-            ratioWidth = ratioModel.aspectRatio.width
+            ratioHeight = ratioModel.getAspectRatio().height
+            ratioWidth = ratioModel.getAspectRatio().width
             handler.post {
                 binding!!.cropView.configureOverlay()
-                    .setAspectRatio(ratioModel.aspectRatio).apply()
+                    .setAspectRatio(ratioModel.getAspectRatio()).apply()
                 binding!!.cropView.configureImage().setImageInitialPosition(InitialPosition.CENTER_INSIDE)
                     .apply()
                 isButtonsEnabled?.value = false

@@ -99,10 +99,10 @@ import retrofit2.Response
 class EditActivityAres :
     BaseAresViewModelActivity<ActivityEditBinding, BaseNavigator, EditViewModelAres>(),
     DialogListener {
-    private var textDialogEditText: EditText? = null
+    internal var textDialogEditText: EditText? = null
 
     override val vm: EditViewModelAres by inject { parametersOf(this) }
-    private val progress: ProgressDialogModule by inject()
+    internal val progress: ProgressDialogModule by inject()
     val adManagerModule:
             AdManagerModule by inject()
 
@@ -211,24 +211,11 @@ class EditActivityAres :
             tab?.customView = relativeLayout
         }
 
-        // A crop success sent over RxBus reruns the same setup as onCreate; any other "result"
-        // value is ignored.
+        // A new background cropped for this editor arrives over RxBus as {"uri": uri}.
         rxListenCropSucceded =  RxBus.listen(HashMap::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                return@subscribe when (it["result"]) {
-                    CropExternalStorageActivityAres.cropSucceededString -> {
-                        start()
-                        observeEverything()
-                        findViews()
-                        Handler().postDelayed({ loadAnimations() }, 1500)
-                        changeCameraDistance()
-                    }
-                    else -> {
-                    }
-                }
-            }
+            .subscribe(EditActivityAresOnCreate2(this))
 
         start()
         observeEverything()
@@ -279,7 +266,7 @@ class EditActivityAres :
         }
         val lp = binding.stickerView.layoutParams as ConstraintLayout.LayoutParams
         binding.stickerView.viewTreeObserver?.addOnGlobalLayoutListener(
-            AfterMeasuredLayoutListener(
+            EditActivityAresStartAfterMeasured1(
                 binding.stickerView,
                 this,
                 lp
@@ -308,16 +295,16 @@ class EditActivityAres :
             filterSeekBar.observe(this@EditActivityAres, Observer<Int> {
                 binding.baseImage.alpha = it!!.toFloatValue(100f)
             })
-            filterClicked.observe(this@EditActivityAres, FilterClickedObserver(this@EditActivityAres))
-            coverClicked.observe(this@EditActivityAres, CoverClickedObserver(this@EditActivityAres))
-            fontClicked.observe(this@EditActivityAres, FontClickedObserver(this@EditActivityAres))
-            artClicked.observe(this@EditActivityAres, ArtClickedObserver(this@EditActivityAres))
+            filterClicked.observe(this@EditActivityAres, EditActivityAresObserveEverything3<Int>(this@EditActivityAres))
+            coverClicked.observe(this@EditActivityAres, GeneralTemplateObserver(this@EditActivityAres))
+            fontClicked.observe(this@EditActivityAres, FontTemplateObserver(this@EditActivityAres))
+            artClicked.observe(this@EditActivityAres, ArtTemplateObserver(this@EditActivityAres))
             coverTransparencySeekBar.observe(this@EditActivityAres, Observer<Int> {
                 binding.coverImage.alpha = it!!.toFloatValue(100f)
             })
 
         }
-        binding.navigation.addOnTabSelectedListener(TabSelectedListener(this@EditActivityAres))
+        binding.navigation.addOnTabSelectedListener(EditActivityTabListener(this@EditActivityAres))
 
         binding.shareButton.setOnClickListener {
             Calendar.getInstance()
@@ -379,7 +366,7 @@ class EditActivityAres :
             textDialog?.dismiss()
         }
 
-        stickerView.setOnStickerOperationListener(StickerOperationListener(this))
+        stickerView.setOnStickerOperationListener(EditActivityAresObserveEverything13(this))
     }
 
     fun startLanding() {
@@ -510,7 +497,7 @@ class EditActivityAres :
                         }
 
 
-                        Logger.log(call.request().url.toString())
+                        Logger.log(call.request().url().toString())
                         Logger.log("server contact failed")
                     }
 

@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 
 class OthersActivityAres :
     AresDebugViewModelActivity<ActivityOthersBinding, BaseNavigator, OthersViewModelAres>(),
-    GenericActionInterface<Any>, DialogListener {
+    GenericActionInterface<Any?>, DialogListener {
 
     var debugIntent:Intent? = null
 

@@ -214,7 +214,7 @@ class RateUsGiftActivity : BaseAresViewModelActivity<ActivityRateUsGiftBinding, 
                     progress.dismiss()
                     // The body is read once here; a missing or unparsable body gives null, so no
                     // premium is granted and the activity stays open.
-                    val result = response.body?.string()
+                    val result = response.body()?.string()
                     val makePremiumResponse = try {
                         com.teldetro.ares.helper.Utils.gson.fromJson(result, MakePremiumResponse::class.java)
                     } catch (e: Exception) {

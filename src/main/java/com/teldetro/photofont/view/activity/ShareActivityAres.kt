@@ -69,7 +69,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
     com.teldetro.photofont.helper.AresGenericInterface<Boolean>,
     DialogListener {
 
-    override fun onAction(value: Boolean) {
+    override fun onAction(value: Boolean?) {
         // The watermark and its remove button are shown only to free users. GONE releases their
         // space in the layout.
         binding.removeWatermark.visibility = if (Utils.isFreeUser()) View.VISIBLE else View.GONE

@@ -57,7 +57,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
     /**
      * Created on first use, with this fragment passed as its Koin parameter.
      */
-    private val artTemplateViewModelDelegate = lazy { getKoin().rootScope.get<ArtTemplateViewModel>(ArtTemplateViewModel::class) { parametersOf(this) } }
+    private val artTemplateViewModelDelegate = lazy { getKoin().rootScope.get<ArtTemplateViewModel>(ArtTemplateViewModel::class, null) { parametersOf(this) } }
     private var isFragmentCreated = false
     lateinit var editViewModel: EditViewModelAres
 
@@ -71,7 +71,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
         }
     }
 
-    override fun onAction(obj: Any) {
+    override fun onAction(obj: Any?) {
         // Runs on Main because it touches views, and the view lifecycle scope cancels it once the
         // view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -304,5 +304,5 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
     /**
      * No exit animation. The listener is never called.
      */
-    override fun exitAnim(listener: Communication.CountDownTimerListener) {}
+    override fun exitAnim(listener: Communication.CountDownTimerListener?) {}
 }

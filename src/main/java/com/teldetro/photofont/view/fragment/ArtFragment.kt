@@ -535,6 +535,6 @@ class ArtFragment : BaseFragment() {
     /**
      * This fragment has no exit animation, and the listener is never called.
      */
-    override fun exitAnim(listener: Communication.CountDownTimerListener) {}
+    override fun exitAnim(listener: Communication.CountDownTimerListener?) {}
 
 }

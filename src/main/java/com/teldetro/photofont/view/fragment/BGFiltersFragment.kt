@@ -75,7 +75,7 @@ class BGFiltersFragment : BaseFragment() {
                 if (bitmap != null) {
                     // Previews are built from a small square crop rather than the full background.
                     bitmap = Utils.cropToSquare(bitmap, 100)
-                    val iconbitmaps: MutableList<Bitmap> = arrayListOf<Bitmap>()
+                    val iconbitmaps: ArrayList<Bitmap> = arrayListOf<Bitmap>()
                     for (filter in data) {
                         var bitmapout: Bitmap? = filter.processFilter(bitmap?.copy())
                         // Filters that return null are skipped, so clicked positions match the

@@ -98,7 +98,7 @@ class ColorsFragment : BaseFragment(), AresGenericInterface<Boolean> {
         intent.putExtra("bitmapImagePath", file.path)
         // In background-only mode, the flag is forwarded and the host activity always finishes.
         // Otherwise it finishes only for free users.
-        if(photosViewModel.getChangedOnlyBackground()) {
+        if(photosViewModel.changedOnlyBackground) {
             intent.putExtra("changeOnlyBackground", true)
             context?.startActivity(intent)
             activity?.finish()

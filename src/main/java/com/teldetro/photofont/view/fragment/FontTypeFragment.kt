@@ -515,7 +515,7 @@ class FontTypeFragment : BaseFragment() {
         } else stickerView.addSticker(sticker)
     }
 
-    override fun exitAnim(listener: Communication.CountDownTimerListener) {
+    override fun exitAnim(listener: Communication.CountDownTimerListener?) {
 
     }
 

@@ -137,7 +137,7 @@ class LanguageFragment :BaseFragment(), CountDownTimerListener {
         binding!!.languagesList.adapter = null
         super.onDestroy()
     }
-    override fun exitAnim(listener: CountDownTimerListener) {
+    override fun exitAnim(listener: CountDownTimerListener?) {
     }
 
     override fun onResume() {
@@ -150,7 +150,7 @@ class LanguageFragment :BaseFragment(), CountDownTimerListener {
      * listener in.
      */
     inner class LanguageViewModelFactory(private val countDownTimerListener: CountDownTimerListener): ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return LanguageViewModel(countDownTimerListener) as T
         }
     }

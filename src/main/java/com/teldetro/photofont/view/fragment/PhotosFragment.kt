@@ -445,7 +445,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
         super.onPause()
     }
 
-    override fun exitAnim(listener: Communication.CountDownTimerListener) {}
+    override fun exitAnim(listener: Communication.CountDownTimerListener?) {}
 
     companion object {
         /**

@@ -97,8 +97,8 @@ class RVFontColorFragment : BaseFragment() {
         viewModel.data.observe(viewLifecycleOwner, object : Observer<ArrayList<String>?> {
             override fun onChanged(tempo: ArrayList<String>?) {
                 viewModel.adapter = (FontColorTemplateViewAdapter(
-                    data = tempo!!,
-                    clickListener = recyclerClickListener
+                    colorList = tempo!!,
+                    listener = recyclerClickListener
                 ))
 
                 binding!!.dataRecyclerView.adapter = (viewModel.adapter)

@@ -143,8 +143,8 @@ class RVFontShadowFragment : BaseFragment() {
         viewModel.data.observe(viewLifecycleOwner, object : Observer<ArrayList<String>?> {
             override fun onChanged(tempo: ArrayList<String>?) {
                 viewModel.adapter = (FontShadowTemplateViewAdapter(
-                    data = tempo!!,
-                    clickListener = recyclerClickListener
+                    colorList = tempo!!,
+                    listener = recyclerClickListener
                 ))
 
                 binding!!.dataRecyclerView.adapter = (viewModel.adapter)

@@ -43,7 +43,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
     var binding: PartRecyclerviewBinding? = null
     private var isFragmentCreated = false
     lateinit var editViewModel: EditViewModelAres
-    private val emptyListener =
+    private val emptyListener: AresGenericInterface<String> =
         object : AresGenericInterface<String> {
             override fun onAction(value: String?) {
 
@@ -56,16 +56,16 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 // hides it and dismisses the progress indicator.
                 if (value == "NETWORK_ERROR") {
                     val state = State(
-                        key = "NETWORK_ERROR",
-                        icon = R.drawable.ic_server_error,
+                        tag = "NETWORK_ERROR",
+                        imgResId = R.drawable.ic_server_error,
                         title = viewModel.stateObservableVariables.getErrorTitle,
                         subtitle = viewModel.stateObservableVariables.getErrorDescription,
                         buttons = listOf(
                             Button(
                                 text = viewModel.stateObservableVariables.getErrorButton
                                     ?: "RETRY",
-                                color = "#FFFFFF",
-                                background = Color.BLACK.toHexColor(),
+                                textHexColor = "#FFFFFF",
+                                bgHexColor = Color.BLACK.toHexColor(),
                                 action = Button.Action(
                                     type = "custom",
                                     value = "TRY_AGAIN"

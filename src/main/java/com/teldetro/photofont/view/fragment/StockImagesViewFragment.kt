@@ -60,7 +60,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
 
     internal val photosViewModel: PhotosViewModelAres by inject()
     private val actionListener = object : AresGenericInterface<String> {
-        override fun onAction(obj: String) {
+        override fun onAction(obj: String?) {
         }
     }
 
@@ -70,7 +70,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
      * Static keys are reread from the cached init response, so the layout picks up any keys
      * updated since the view was created.
      */
-    override fun onAction(obj: Boolean) {
+    override fun onAction(obj: Boolean?) {
         val iPhotoInit =
                 BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)
         binding!!.staticKeys = iPhotoInit?.meta?.updated_static_keys
