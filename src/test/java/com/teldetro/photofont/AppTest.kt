@@ -1,0 +1,70 @@
+package com.teldetro.photofont
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import photofont.server.StandInServer
+
+/**
+ * Base of the job tests: the stand-in backend running and emptied, a device id as a phone has one,
+ * the activities a test started destroyed after it (so their bus subscriptions end), and Koin
+ * stopped for the next test's application.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        StandInServer.start()
+        StandInServer.reset()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    }
+
+    @After
+    fun stopApp() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(app, type)): T {
+        val controller = Robolectric.buildActivity(type, intent.setClass(app, type)).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** Launches the activity the app last asked to start; fails when it started none. */
+    fun follow(): Activity {
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper, and lets background threads work, until the condition holds. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+}
