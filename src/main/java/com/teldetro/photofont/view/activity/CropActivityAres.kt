@@ -150,7 +150,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                             .putExtra("width", ratioWidth)
                             .putExtra("height", ratioHeight)
                             .putExtra(
-                                "transparent", intent?.extras?.getBoolean("transparent", false) ?: false
+                                "transparent", BaseApplication.mInstance.cacheManager.read("isBackgroundTransparent", false)
                             ), 3
                     )
                 }
@@ -552,13 +552,6 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             bitmapForReverse = RotateTask(binding!!.cropView).execute(it, rotatedMatrix).get()?.copy()
         }
         Utils.freeMemory()
-        bitmapForReverse?.let {
-            val copyToReverseRotation =
-                Bitmap.createBitmap(it, 0, 0, bitmapForReverse!!.width, bitmapForReverse!!.height, rotatedMatrix, true)
-            bitmapForReverse = copyToReverseRotation.copy(copyToReverseRotation.config, true)
-            binding!!.cropView.setImage(bitmapForReverse)
-            Utils.freeMemory()
-        }
     }
 
     /**

@@ -1,0 +1,137 @@
+package com.teldetro.photofont
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.teldetro.photofont.view.activity.CropActivityAres
+import com.teldetro.photofont.view.activity.EditActivityAres
+import com.teldetro.photofont.BaseApplication
+import com.teldetro.photofont.R
+import com.teldetro.photofont.helper.RxBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The crop screen as the pickers open it: a 200×100 picture whose quarters are red, green (top)
+ * and blue, yellow (bottom), so a rotation or a mirror shows in the corners of the saved crop.
+ */
+class CropTest : AppTest() {
+
+    @Test
+    fun rotatedAndCroppedSquareOpensTheEditor() {
+        val crop = open(Intent().putExtra("bitmapImagePath", picture()))
+        crop.findViewById<View>(R.id.rotate_right_button).performClick()
+        // The social-media preset, 800×800, after the original and the twelve fixed ratios.
+        tapRatio(crop, 13)
+        continueCrop(crop)
+
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals(EditActivityAres::class.java.name, editor.component!!.className)
+        assertEquals(800, editor.getIntExtra("width", 0))
+        assertEquals(800, editor.getIntExtra("height", 0))
+        assertFalse(editor.getBooleanExtra("transparent", true))
+        // Turned right: the left column (red over blue) became the top row (blue, red); the
+        // square is the middle of the 100×200 picture.
+        assertCorners(editor.getParcelableExtra("uri")!!, 100, Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN)
+        assertTrue(crop.isFinishing)
+    }
+
+    @Test
+    fun aTransparentBackgroundCannotBeTurnedAndReachesTheEditorAsTransparent() {
+        // ColorsFragment's transparent button sets the flag and sends the path as a String.
+        val crop = open(Intent().putExtra("bitmapImagePath", picture().path), transparent = true)
+        for (id in listOf(R.id.rotate_left_button, R.id.rotate_right_button, R.id.reverse_button)) {
+            assertFalse(crop.findViewById<View>(id).isEnabled)
+        }
+        continueCrop(crop)
+        assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("transparent", false))
+    }
+
+    @Test
+    fun mirroredNewBackgroundGoesBackToTheOpenEditor() {
+        val published = mutableListOf<HashMap<*, *>>()
+        val subscription = RxBus.listen(HashMap::class.java).subscribe { published += it }
+        try {
+            val crop = open(Intent().putExtra("bitmapImagePath", picture()).putExtra("changeOnlyBackground", true))
+            crop.findViewById<View>(R.id.reverse_button).performClick()
+            continueCrop(crop)
+
+            assertNull(shadowOf(app).nextStartedActivity)
+            // The original ratio keeps the whole picture, mirrored.
+            assertCorners(published.single()["uri"] as Uri, 200, Color.GREEN, Color.RED, Color.YELLOW, Color.BLUE)
+            assertTrue(crop.isFinishing)
+        } finally {
+            subscription.dispose()
+        }
+    }
+
+    @Test
+    fun closeReturnsWithoutAnEditor() {
+        val crop = open(Intent().putExtra("bitmapImagePath", picture()))
+        crop.findViewById<View>(R.id.close_button).performClick()
+        advanceUntil("the screen closes") { crop.isFinishing }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    private fun picture(): File {
+        val bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 200) for (y in 0 until 100) {
+            bitmap.setPixel(x, y, if (y < 50) (if (x < 100) Color.RED else Color.GREEN)
+                else (if (x < 100) Color.BLUE else Color.YELLOW))
+        }
+        val file = File(app.getExternalFilesDir(null), "picture.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** Opens the crop screen with the transparency flag as the pickers' screen leaves it. */
+    private fun open(intent: Intent, transparent: Boolean = false): CropActivityAres {
+        BaseApplication.mInstance.cacheManager.write("isBackgroundTransparent", transparent)
+        val crop = launch(CropActivityAres::class.java, intent)
+        // The crop area is fitted to the picture once the view is measured.
+        advanceUntil("the crop area fits the picture") {
+            crop.binding.cropView.configureOverlay().aspectRatio.width == 1000 &&
+                    crop.findViewById<View>(R.id.continue_button).isEnabled
+        }
+        return crop
+    }
+
+    private fun tapRatio(crop: CropActivityAres, position: Int) {
+        val ratios = crop.findViewById<RecyclerView>(R.id.bottomBarRecyclerView)
+        ratios.scrollToPosition(position)
+        idle()
+        ratios.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        advanceUntil("the ratio is applied") { crop.binding.cropView.configureOverlay().aspectRatio.width == 800 }
+    }
+
+    private fun continueCrop(crop: CropActivityAres) {
+        advanceUntil("continue is enabled") { crop.findViewById<View>(R.id.continue_button).isEnabled }
+        crop.findViewById<View>(R.id.continue_button).performClick()
+        advanceUntil("the crop is handed on") { crop.isFinishing }
+    }
+
+    private fun assertCorners(uri: Uri, side: Int, topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int) {
+        val saved = BitmapFactory.decodeFile(uri.path)
+        assertEquals(side, saved.width)
+        assertEquals(100, saved.height)
+        assertEquals(
+            listOf(topLeft, topRight, bottomLeft, bottomRight),
+            listOf(saved.getPixel(2, 2), saved.getPixel(side - 3, 2), saved.getPixel(2, 97), saved.getPixel(side - 3, 97))
+        )
+    }
+
+    /** Lets the clock run (the screen's delays) and background work finish until [condition]. */
+    private fun advanceUntil(what: String, condition: () -> Boolean) =
+        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+}
