@@ -51,6 +51,8 @@ class State {
     val threads = mutableListOf<SupportThread>()
     val devices = linkedMapOf<String, Int>()
     var nextMessageId = 1
+    /** Routes answered 503, as a failing backend would, until the next reset (see [StandInServer.failRoute]). */
+    val failing = mutableSetOf<String>()
 }
 
 /**
@@ -110,6 +112,11 @@ object StandInServer {
         hook("POST", "reset") ?: error("stand-in server not running on port $port")
     }
 
+    /** Makes every request to [path] (e.g. "background_templates") fail with HTTP 503 until [reset]. */
+    fun failRoute(path: String) {
+        hook("POST", "fail/$path") ?: error("stand-in server not running on port $port")
+    }
+
     fun state(): State =
         gson.fromJson(hook("GET", "state") ?: error("stand-in server not running on port $port"), State::class.java)
 
@@ -163,7 +170,7 @@ object StandInServer {
                 val call = Call(exchange.requestMethod, path, decodeForm(rawQuery),
                     parseBody(body, exchange.requestHeaders.getFirst("Content-Type")),
                     "http://$host/", exchange.requestHeaders.getFirst("X-Device-Id"))
-                route(call)
+                if (synchronized(this) { path in state.failing }) fail(503, "the route fails on request") else route(call)
             }
         } catch (e: JsonParseException) {
             fail(400, "body is not JSON: ${e.message}")
@@ -185,6 +192,10 @@ object StandInServer {
             name == "state" && method == "GET" -> json(state)
             name == "reset" && method == "POST" -> {
                 state = State()
+                success
+            }
+            name.startsWith("fail/") && method == "POST" -> {
+                state.failing.add(name.removePrefix("fail/"))
                 success
             }
             else -> fail(404, "no hook $method $name")

@@ -66,7 +66,7 @@ val appModule = module {
     factory { (binding: ActivityShareBinding) -> ShareViewModel(binding) }
     factory { RateUsGiftDialogViewModel() }
     factory { StarsDialogViewModel() }
-    factory { PhotosViewModelAres() }
+    single { PhotosViewModelAres() }
     factory { (listener: AresGenericInterface<Boolean>?, actionListener: AresGenericInterface<String>?) ->
         RecyclerViewModelAres(listener, actionListener, get())
     }

@@ -28,6 +28,7 @@ import com.teldetro.photofont.view.fragment.ColorsFragment
 import com.teldetro.photofont.view.fragment.PhotosFragment
 import com.teldetro.photofont.view.fragment.StockImagesViewFragment
 import com.teldetro.photofont.viewmodel.MainViewModelAres
+import com.teldetro.photofont.viewmodel.PhotosViewModelAres
 
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
@@ -250,6 +251,9 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
     override fun onResume() {
         // The flag is written before super.onResume runs.
         BaseApplication.mInstance.cacheManager.write("isBackgroundTransparent", false)
+        // The pickers of every tab share one PhotosViewModelAres: set from this screen's intent,
+        // since only PhotosFragment read it and the colour or stock tab may be opened directly.
+        getKoin().get<PhotosViewModelAres>().changedOnlyBackground = intent.getBooleanExtra("changeOnlyBackground", false)
         super.onResume()
     }
 }

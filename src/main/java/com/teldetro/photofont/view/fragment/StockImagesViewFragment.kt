@@ -59,8 +59,22 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
     private var isActivityStart: Boolean? = false
 
     internal val photosViewModel: PhotosViewModelAres by inject()
+    // The view model reports from its worker threads: a failed load ("search") or a search with
+    // no result ("NETWORK_ERROR") shows the state page with its retry, a loaded list hides it.
     private val actionListener = object : AresGenericInterface<String> {
         override fun onAction(obj: String?) {
+            binding?.statePage?.post {
+                when (obj) {
+                    "search", "NETWORK_ERROR" -> {
+                        binding!!.statePage.apply(getErrorStateInitialize())
+                        binding!!.statePage.visibility = View.VISIBLE
+                    }
+                    "hide", "NETWORK_ERROR_HIDE" -> {
+                        binding!!.statePage.hide()
+                        binding!!.statePage.visibility = View.GONE
+                    }
+                }
+            }
         }
     }
 
