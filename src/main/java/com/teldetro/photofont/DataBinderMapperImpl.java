@@ -53,6 +53,9 @@ import com.teldetro.photofont.databinding.RatioItemRowBindingImpl;
 import com.teldetro.photofont.databinding.SentMessageLayoutBindingImpl;
 import com.teldetro.photofont.databinding.StockImagesItemRowBindingImpl;
 import com.teldetro.photofont.databinding.SupportRowLayoutBindingImpl;
+import com.teldetro.photofont.databinding.FragmentSendFormBindingImpl;
+import com.teldetro.photofont.databinding.FragmentSupportBindingImpl;
+import com.teldetro.photofont.databinding.FragmentSupportMessagesBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,6 +170,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SUPPORTROWLAYOUT = 45;
 
+  // The support screens' layouts, added after the first 45, keep their numbers out of the
+  // alphabetical run.
+  private static final int LAYOUT_FRAGMENTSENDFORM = 46;
+
+  private static final int LAYOUT_FRAGMENTSUPPORT = 47;
+
+  private static final int LAYOUT_FRAGMENTSUPPORTMESSAGES = 48;
+
   /**
    * Maps R.layout resource ids to the small internal ids 1..45 used by the switch in
    * getDataBinder. The capacity of 45 equals the number of entries below. Exceeding it only makes
@@ -223,6 +234,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldetro.photofont.R.layout.sent_message_layout, LAYOUT_SENTMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldetro.photofont.R.layout.stock_images_item_row, LAYOUT_STOCKIMAGESITEMROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldetro.photofont.R.layout.support_row_layout, LAYOUT_SUPPORTROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldetro.photofont.R.layout.fragment_send_form, LAYOUT_FRAGMENTSENDFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldetro.photofont.R.layout.fragment_support, LAYOUT_FRAGMENTSUPPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldetro.photofont.R.layout.fragment_support_messages, LAYOUT_FRAGMENTSUPPORTMESSAGES);
   }
 
   /**
@@ -523,6 +537,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for support_row_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSENDFORM: {
+          if("layout/fragment_send_form_0".equals(tag)) {
+            return new FragmentSendFormBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_send_form is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUPPORT: {
+          if("layout/fragment_support_0".equals(tag)) {
+            return new FragmentSupportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUPPORTMESSAGES: {
+          if("layout/fragment_support_messages_0".equals(tag)) {
+            return new FragmentSupportMessagesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_support_messages is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not own the layout id. A caller that combines several mappers,
@@ -769,6 +801,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sent_message_layout_0", com.teldetro.photofont.R.layout.sent_message_layout);
       sKeys.put("layout/stock_images_item_row_0", com.teldetro.photofont.R.layout.stock_images_item_row);
       sKeys.put("layout/support_row_layout_0", com.teldetro.photofont.R.layout.support_row_layout);
+      sKeys.put("layout/fragment_send_form_0", com.teldetro.photofont.R.layout.fragment_send_form);
+      sKeys.put("layout/fragment_support_0", com.teldetro.photofont.R.layout.fragment_support);
+      sKeys.put("layout/fragment_support_messages_0", com.teldetro.photofont.R.layout.fragment_support_messages);
     }
   }
 }

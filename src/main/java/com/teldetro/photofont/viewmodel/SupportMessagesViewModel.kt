@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import com.teldetro.ares.helper.Utils as AresUtils
 import com.teldetro.photofont.connection.BaseCallback
 import com.teldetro.photofont.connection.RetrofitFactory
 import com.teldetro.photofont.helper.Communication
@@ -32,9 +33,10 @@ class SupportMessagesViewModel(id: Int, private val errorListener : Communicatio
         service.getMessages(id).enqueue(object : BaseCallback<Any>(){
             override fun onResponseSuccess(call: Call<Any>, response: Response<Any>) {
                 if (response.isSuccessful && response.body() != null){
-                    // The body is untyped, so the thread is read from the map's "data" key.
+                    // The body is untyped (Gson maps), so the thread under "data" is read back
+                    // into a SupportDetail.
                     val map = response.body() as Map<*, *>
-                    val detail = map["data"] as SupportDetail?
+                    val detail = AresUtils.gson.fromJson(AresUtils.gson.toJsonTree(map["data"]), SupportDetail::class.java)
                     messages.value = detail
                     // Keeps the thread id so later replies attach to this thread.
                     supportRequestId = detail?.id!!
@@ -59,7 +61,7 @@ class SupportMessagesViewModel(id: Int, private val errorListener : Communicatio
                     val map = response.body() as Map<*, *>
                     // The send response replaces messages with the returned thread, so the view
                     // redraws from the server copy.
-                    messages.value = map["data"] as SupportDetail?
+                    messages.value = AresUtils.gson.fromJson(AresUtils.gson.toJsonTree(map["data"]), SupportDetail::class.java)
                 } else {
                     messages.value = null
                 }

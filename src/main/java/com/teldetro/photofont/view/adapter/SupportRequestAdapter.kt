@@ -49,13 +49,13 @@ class SupportRequestAdapter(private val supportDetails: List<SupportDetail>,
                 categoryListener.onCategoryClicked(supportDetail.id!!, "")
             }
         }
-        // Only a value of 1 counts as a user message; any other value, or no message at all, gets
-        // the sent icon with the bulb shown.
+        // Only a value of 1 counts as a user message (sent, as in MessagesAdapter); any other
+        // value, or no message at all, gets the coming icon with the bulb shown.
         if (message?.is_user_message == 1) {
-            holder.binding.messageIcon.setImageResource(R.drawable.coming_message)
+            holder.binding.messageIcon.setImageResource(R.drawable.sent_message)
             holder.binding.alertBulb.visibility = View.GONE
         } else {
-            holder.binding.messageIcon.setImageResource(R.drawable.sent_message)
+            holder.binding.messageIcon.setImageResource(R.drawable.coming_message)
             holder.binding.alertBulb.visibility = View.VISIBLE
         }
         // Every field is set on each bind, null included, so a recycled row keeps nothing from its
