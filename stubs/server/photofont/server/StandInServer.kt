@@ -73,9 +73,13 @@ object StandInServer {
     private lateinit var data: Data
     private var state = State()
 
-    /** Starts the server on the loopback address; a second call reuses the running one. */
+    /**
+     * Starts the server on the loopback address; a second call reuses the running one. The port
+     * defaults to the system property photofont.server.port (test runs that overlap on one machine
+     * each take their own, with photofont.backend pointing at it).
+     */
     @Synchronized
-    fun start(port: Int = DEFAULT_PORT) {
+    fun start(port: Int = Integer.getInteger("photofont.server.port", DEFAULT_PORT)) {
         this.port = port
         if (server != null) return
         val loaded = Data(File(System.getProperty("photofont.server.data") ?: "stubs/server/data"))

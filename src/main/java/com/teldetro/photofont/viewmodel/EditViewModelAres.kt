@@ -55,12 +55,6 @@ class EditViewModelAres(activity: EditActivityAres) : AresViewModel<BaseNavigato
         MutableLiveData<Pair<Utils.FontType, Int?>>()
 
     /**
-     * Whether a font chosen for download replaces the selected text sticker once it arrives.
-     */
-    var selected: Boolean = false
-
-
-    /**
      * Recomputed from Utils.isFreeUser() on every read. Bound views only see a change after a
      * property-change notification.
      */

@@ -479,17 +479,18 @@ class EditActivityAres :
                                 Logger.log("Font file created")
                                 Logger.log(fontTemplateModel!!.template_url!!)
 
-                                // Downloaded fonts are found by file name, so a template_url must
-                                // appear in that file name, ignoring case. With more than one
-                                // frame the pair goes to animatedFonts; otherwise this method runs
-                                // again with text "", which is non-null and so takes the
-                                // sticker-building branch.
+                                // The font is saved under its template_url first; downloaded fonts
+                                // are found by file name, so a template_url must appear in that
+                                // file name, ignoring case. With more than one frame the pair goes
+                                // to animatedFonts; otherwise this method runs again, and the file
+                                // now exists, so it takes the sticker-building branch.
+                                Utils.writeResponseBodyToDisk(this@EditActivityAres, fontTemplateModel.template_url!!, response.body()!!)
                                 Utils.getTypeLists(this!!).find {
                                     it.fileName.contains(fontTemplateModel.template_url, ignoreCase = true)
                                 }?.also { selectedType ->
                                     if (fontTemplateModel.frame_count!! > 1) {
                                         vm.animatedFonts.postValue(Pair(selectedType, fontTemplateModel.frame_count))
-                                    } else addOrChangeTextSticker(fontTemplateModel, vm.selected,"")
+                                    } else addOrChangeTextSticker(fontTemplateModel, selected)
                                 }
                             }
                             Logger.log("server returned the file with response ", response.body())

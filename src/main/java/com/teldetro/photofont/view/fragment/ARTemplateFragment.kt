@@ -17,6 +17,7 @@ import com.sytafen.design.state.StateView
 import com.sytafen.design.state.toHexColor
 import com.google.android.material.snackbar.Snackbar
 import com.teldetro.ares.data.model.BackendSubscriptionResult
+import com.teldetro.ares.network.Backend
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.R
 import com.teldetro.photofont.connection.BaseCallback
@@ -204,12 +205,14 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                 // The listener reads this var on every scroll and each page response advances it.
                 // Each load-more therefore asks for the page after the last one received.
                 var nextLink = it.links.next
+                // Only the shown category's listener may load its pages.
+                binding!!.dataRecyclerView.clearOnScrollListeners()
                 binding!!.dataRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                     override fun onLoadMore() {
                         // No request is made when there is no next link, or when the joined URL
                         // text contains "null".
-                        if (nextLink != null && !("https://www.artapp.example/api/" + nextLink).contains("null")){
-                            RetrofitFactory.instance.getHttpService().getArtImagesLoadMore("https://www.artapp.example/api/" + nextLink)
+                        if (nextLink != null && !(Backend.baseUrl + nextLink).contains("null")){
+                            RetrofitFactory.instance.getHttpService().getArtImagesLoadMore(Backend.baseUrl + nextLink)
                                 .enqueue(object : BaseCallback<ArtTemplatesDataModel>() {
                                     override fun onResponseSuccess(call: Call<ArtTemplatesDataModel>, response: Response<ArtTemplatesDataModel>) {
                                         if (response.isSuccessful) {
@@ -220,7 +223,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                                                 // Once a response has no next link, later scrolls
                                                 // send no more requests.
                                                 nextLink = response.body()!!.links.next
-                                                binding!!.dataRecyclerView.adapter?.notifyItemRangeChanged(response.body()!!.data.size-1, it.templates.size)
+                                                binding!!.dataRecyclerView.adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
                                             }
                                         }
                                     }
@@ -261,17 +264,18 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             binding!!.dataRecyclerView.setHasFixedSize(true)
 
             var nextLink = it.links.next
+            binding!!.dataRecyclerView.clearOnScrollListeners()
             binding!!.dataRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
-                    if (nextLink != null && !("https://www.artapp.example/api/" + nextLink).contains("null")){
-                        RetrofitFactory.instance.getHttpService().getArtImagesLoadMore("https://www.artapp.example/api/" + nextLink)
+                    if (nextLink != null && !(Backend.baseUrl + nextLink).contains("null")){
+                        RetrofitFactory.instance.getHttpService().getArtImagesLoadMore(Backend.baseUrl + nextLink)
                             .enqueue(object : BaseCallback<ArtTemplatesDataModel>() {
                                 override fun onResponseSuccess(call: Call<ArtTemplatesDataModel>, response: Response<ArtTemplatesDataModel>) {
                                     if (response.isSuccessful) {
                                         if (response.body() != null) {
                                             it.templates.addAll(response.body()!!.data)
                                             nextLink = response.body()!!.links.next
-                                            binding!!.dataRecyclerView.adapter?.notifyItemRangeChanged(response.body()!!.data.size-1, it.templates.size)
+                                            binding!!.dataRecyclerView.adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
                                         }
                                     }
                                 }
