@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.squareup.picasso.PicassoProvider
 import photofont.server.StandInServer
 
 /**
@@ -32,6 +33,8 @@ abstract class AppTest {
         StandInServer.start()
         StandInServer.reset()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // Robolectric starts no content providers; Picasso.get() needs the one the system starts.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After

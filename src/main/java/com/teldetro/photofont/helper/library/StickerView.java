@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
@@ -493,20 +495,33 @@ public class StickerView extends FrameLayout {
     }
 
     /**
-     * Writes the background and the stickers (no border or icons) to the file as a PNG at the
-     * export size, the stickers scaled from the view to it. A failed write is logged.
+     * Writes the visible layers under this view in its parent (the editor's filtered background
+     * and cover, with their alpha), the background and the stickers (no border or icons) to the
+     * file as a PNG at the export size, all scaled from the view to it. A failed write is logged.
      */
     public void save(@NonNull File file) {
         int outWidth = exportSize(exportImageWidth, backgroundBitmap != null ? backgroundBitmap.getWidth() : getWidth());
         int outHeight = exportSize(exportImageHeight, backgroundBitmap != null ? backgroundBitmap.getHeight() : getHeight());
         Bitmap out = Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
+        float scaleX = getWidth() > 0 ? outWidth / (float) getWidth() : 1f;
+        float scaleY = getHeight() > 0 ? outHeight / (float) getHeight() : 1f;
+        if (getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) getParent();
+            for (int i = 0; i < parent.indexOfChild(this); i++) {
+                View layer = parent.getChildAt(i);
+                if (layer.getVisibility() != VISIBLE || layer.getAlpha() <= 0f) continue;
+                int saved = canvas.saveLayerAlpha(0, 0, outWidth, outHeight, Math.round(layer.getAlpha() * 255));
+                canvas.scale(scaleX, scaleY);
+                canvas.translate(layer.getLeft() - getLeft(), layer.getTop() - getTop());
+                layer.draw(canvas);
+                canvas.restoreToCount(saved);
+            }
+        }
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             canvas.drawBitmap(backgroundBitmap, null, new Rect(0, 0, outWidth, outHeight), bitmapPaint);
         }
-        if (getWidth() > 0 && getHeight() > 0) {
-            canvas.scale(outWidth / (float) getWidth(), outHeight / (float) getHeight());
-        }
+        canvas.scale(scaleX, scaleY);
         for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }

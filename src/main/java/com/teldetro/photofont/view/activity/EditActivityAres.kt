@@ -223,7 +223,7 @@ class EditActivityAres :
         Handler().postDelayed({ loadAnimations() }, 1500)
         changeCameraDistance()
 
-        val exitListener = View.OnClickListener { finish() }
+        val exitListener = EditActivityAresOnCreateExitListener1(this)
         binding.refreshText.setOnClickListener(exitListener)
         binding.refreshButton.setOnClickListener(exitListener)
 

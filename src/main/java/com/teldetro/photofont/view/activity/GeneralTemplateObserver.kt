@@ -48,6 +48,8 @@ class GeneralTemplateObserver(private val activity: EditActivityAres) :
             Handler().postDelayed({
                 activity.progress.dismiss()
             }, 1000)
+        }, {
+            activity.startLanding()
         })
     }
 }

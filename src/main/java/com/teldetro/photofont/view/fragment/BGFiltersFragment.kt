@@ -78,14 +78,9 @@ class BGFiltersFragment : BaseFragment() {
                     val iconbitmaps: ArrayList<Bitmap> = arrayListOf<Bitmap>()
                     for (filter in data) {
                         var bitmapout: Bitmap? = filter.processFilter(bitmap?.copy())
-                        // Filters that return null are skipped, so clicked positions match the
-                        // data list only while every filter yields a bitmap.
-                        if (bitmapout != null) {
-                            bitmapout = bitmapout.copy()
-                            if (bitmapout != null) {
-                                iconbitmaps.add(bitmapout)
-                            }
-                        }
+                        // A filter that yields no bitmap shows the unfiltered thumbnail, so a
+                        // clicked position stays the filter's index in the data list.
+                        iconbitmaps.add(bitmapout?.copy() ?: bitmap)
                     }
             
                     // This throws if the fragment is detached when data arrives.
