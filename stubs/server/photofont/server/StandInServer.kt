@@ -51,6 +51,8 @@ class State {
     val threads = mutableListOf<SupportThread>()
     val devices = linkedMapOf<String, Int>()
     var nextMessageId = 1
+    /** Init meta flags a test set with [StandInServer.setMetaFlag] (e.g. force_update), until reset. */
+    val metaFlags = linkedMapOf<String, Boolean>()
 }
 
 /**
@@ -112,6 +114,11 @@ object StandInServer {
 
     fun state(): State =
         gson.fromJson(hook("GET", "state") ?: error("stand-in server not running on port $port"), State::class.java)
+
+    /** Makes init answer meta.[name] = [value] (e.g. force_update) until [reset]. */
+    fun setMetaFlag(name: String, value: Boolean) {
+        hook("POST", "meta/$name/$value") ?: error("stand-in server not running on port $port")
+    }
 
     /** The requests received, oldest first; with [path], only those to that route. */
     fun requests(path: String? = null): List<Request> = state().requests.filter { path == null || it.path == path }
@@ -187,6 +194,11 @@ object StandInServer {
                 state = State()
                 success
             }
+            name.startsWith("meta/") && method == "POST" -> {
+                val (flag, value) = name.removePrefix("meta/").split('/')
+                state.metaFlags[flag] = value.toBoolean()
+                success
+            }
             else -> fail(404, "no hook $method $name")
         }
     }
@@ -257,6 +269,7 @@ object StandInServer {
             add("user_language", data.languages.map { it.asJsonObject }.first { it.str("code") == language })
             add("updated_static_keys", data.staticKeys.getValue(language))
             addProperty("base_art_style_image_url", c.base + "files/")
+            synchronized(this@StandInServer) { state.metaFlags.forEach { (flag, value) -> addProperty(flag, value) } }
         }
         // Never premium: a purchase or gift is checked elsewhere and stays in force.
         return json(mapOf("data" to mapOf("id" to id, "is_premium" to 0), "meta" to meta))

@@ -137,6 +137,7 @@ class ActivityIntroViewModel(
                         }
 
                     }
+                    activity.finish()
                 } else {
                     activity.finish()
                 }

@@ -52,6 +52,8 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
     override fun getLayoutResId() = R.layout.activity_splash
 
     private var initResponseRead = false
+    private var initAnswered = false
+    private var heraReadyBeforeInit = false
     private val progress: ProgressDialogModule by inject()
     private val adModule: AdManagerModule by inject()
     private val networkFactory: NetworkFactory by inject()
@@ -188,6 +190,14 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
 
 
         }
+
+        // Start-up navigation needs the init answer (the landing offers the cached response's
+        // products): a HERA_READY that came first is handled once NetworkFactory has cached it,
+        // right after this event.
+        if (!initAnswered && (event is AresApiCallException || (event is AresModelWrapper && event.name == "InitResponse"))) {
+            initAnswered = true
+            if (heraReadyBeforeInit) window.decorView.post { onHeraReady() }
+        }
     }
 
     private fun initAdManagerModule(response: PhotoFontInitResponse) {
@@ -205,12 +215,12 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
 
     private fun checkUpdateStatus() {
         Log.e("XXXXX", "SplashActivity  checkUpdateStatus")
-        // The flags are read from the cached response, not the one just received. Force update
-        // takes precedence over soft update.
+        // The flags are read from the response just received (the cache holds it only after the
+        // listeners ran). Force update takes precedence over soft update.
         initResponseRead = false
-        if (cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.force_update == true) {
+        if (photoFontInitResponse?.meta?.force_update == true) {
             openDialogForceUpdate()
-        } else if (cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.soft_update == true) {
+        } else if (photoFontInitResponse?.meta?.soft_update == true) {
             openDialogSoftUpdate()
         }
     }
@@ -378,21 +388,22 @@ class SplashActivity : BaseAresViewModelActivity<ActivitySplashBinding, BaseNavi
         // checkUpdateStatus owns that path.
         disposable.add(Hera.subscribe(Consumer {
             when (it.type) {
-                MediationEvent.HERA_READY.value -> {
-
-                    if (isCameFromAfterBought) {
-                        checkSteps()
-                    } else if (photoFontInitResponse?.meta?.force_update != true && photoFontInitResponse?.meta?.soft_update != true) {
-                        // Free users see the startup landing first, and its LandingResult later
-                        // leads to checkSteps. Other users skip the landing.
-                        if (com.teldetro.photofont.helper.Utils.isFreeUser)
-                            startLanding()
-                        else
-                            checkSteps()
-                    }
-                }
+                MediationEvent.HERA_READY.value -> if (initAnswered) onHeraReady() else heraReadyBeforeInit = true
             }
         }))
+    }
+
+    private fun onHeraReady() {
+        if (isCameFromAfterBought) {
+            checkSteps()
+        } else if (photoFontInitResponse?.meta?.force_update != true && photoFontInitResponse?.meta?.soft_update != true) {
+            // Free users see the startup landing first, and its LandingResult later
+            // leads to checkSteps. Other users skip the landing.
+            if (com.teldetro.photofont.helper.Utils.isFreeUser)
+                startLanding()
+            else
+                checkSteps()
+        }
     }
 
 }
