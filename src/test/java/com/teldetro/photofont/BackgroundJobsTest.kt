@@ -1,0 +1,76 @@
+package com.teldetro.photofont
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.teldetro.ares.helper.CacheManager
+import com.teldetro.ares.landing.LandingActivity
+import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.view.activity.CropActivityAres
+import com.teldetro.photofont.view.activity.EditActivityAres
+import java.io.File
+import manager.zotlo.Zotlo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.squareup.picasso.PicassoProvider
+
+class BackgroundJobsTest : AppTest() {
+
+    private val cache get() = GlobalContext.get().koin.get<CacheManager>()
+
+    private fun picture(name: String): File = File(app.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The init response (products, static keys) cached, as the splash leaves it. */
+    private fun cacheInit() {
+        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
+        waitUntil("the init response cached") { cache.read(CacheManager.INIT_RESPONSE, "") != "" }
+    }
+
+    @Test
+    fun aPurchaseOnTheLandingDropsTheOpenEditorsWatermark() {
+        // Robolectric starts no manifest providers; Picasso's gives it its context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        cacheInit()
+        val editor = launch(EditActivityAres::class.java, Intent()
+            .putExtra("uri", Uri.fromFile(picture("background.png"))).putExtra("width", 40).putExtra("height", 30))
+        assertEquals(View.VISIBLE, editor.binding.watermarkView.visibility)
+
+        Zotlo.completeNextPurchase("2030-01-01")
+        editor.binding.watermarkView.performClick()
+        val landing = follow() as LandingActivity
+        (landing.findViewById<LinearLayout>(R.id.ares_landing_products).getChildAt(0) as Button).performClick()
+        waitUntil("the watermark gone") { editor.binding.watermarkView.visibility == View.GONE }
+
+        assertTrue(cache.isUserPremium())
+        assertEquals("2030-01-01", cache.read("current_subscription_expiration_date", ""))
+    }
+
+    @Test
+    fun aClickWhileOfflineShowsTheSnackbarAndDoesNothingElse() {
+        cacheInit()
+        val crop = launch(CropActivityAres::class.java, Intent().putExtra("bitmapImagePath", picture("photo.png").path))
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        crop.binding!!.continueButton.performClick()
+        idle()
+
+        val message = crop.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals("Please check your internet connection.", message.text.toString())
+        assertTrue(crop.binding!!.continueButton.isEnabled)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+}
