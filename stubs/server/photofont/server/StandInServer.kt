@@ -53,6 +53,8 @@ class State {
     var nextMessageId = 1
     /** Init meta flags a test set with [StandInServer.setMetaFlag] (e.g. force_update), until reset. */
     val metaFlags = linkedMapOf<String, Boolean>()
+    /** Routes answered 503, as a failing backend would, until the next reset (see [StandInServer.failRoute]). */
+    val failing = mutableSetOf<String>()
 }
 
 /**
@@ -110,6 +112,11 @@ object StandInServer {
     /** Forgets every request, rate, feedback, form, support thread and device. */
     fun reset() {
         hook("POST", "reset") ?: error("stand-in server not running on port $port")
+    }
+
+    /** Makes every request to [path] (e.g. "background_templates") fail with HTTP 503 until [reset]. */
+    fun failRoute(path: String) {
+        hook("POST", "fail/$path") ?: error("stand-in server not running on port $port")
     }
 
     fun state(): State =
@@ -170,7 +177,7 @@ object StandInServer {
                 val call = Call(exchange.requestMethod, path, decodeForm(rawQuery),
                     parseBody(body, exchange.requestHeaders.getFirst("Content-Type")),
                     "http://$host/", exchange.requestHeaders.getFirst("X-Device-Id"))
-                route(call)
+                if (synchronized(this) { path in state.failing }) fail(503, "the route fails on request") else route(call)
             }
         } catch (e: JsonParseException) {
             fail(400, "body is not JSON: ${e.message}")
@@ -197,6 +204,10 @@ object StandInServer {
             name.startsWith("meta/") && method == "POST" -> {
                 val (flag, value) = name.removePrefix("meta/").split('/')
                 state.metaFlags[flag] = value.toBoolean()
+                success
+            }
+            name.startsWith("fail/") && method == "POST" -> {
+                state.failing.add(name.removePrefix("fail/"))
                 success
             }
             else -> fail(404, "no hook $method $name")
