@@ -42,6 +42,7 @@ import com.teldetro.photofont.BaseAresViewModelActivity
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityShareBinding
 import com.teldetro.photofont.databinding.RateDialogLayoutBinding
+import com.teldetro.photofont.helper.Constants
 import com.teldetro.photofont.helper.CustomOnClickListener
 import com.teldetro.photofont.helper.ProgressDialogHelper
 import com.teldetro.photofont.helper.Utils
@@ -502,6 +503,14 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
         // The flag is set before showing so the prompt appears once. Closing with the close button
         // clears it, so the prompt can appear again.
         BaseApplication.mInstance.cacheManager.write("IS_DISPLAYED_RATE_BEFORE", true)
+        // Where the init response offers premium days for a rating, a free user gets the gift
+        // screen instead; it answers under RATE_REQUEST_CODE (113, handled in onActivityResult).
+        val meta = cacheManager.readObject<PhotoFontInitResponse>(PhotoFontInitResponse::class.java)?.meta
+        if (Utils.isFreeUser() && meta?.show_rate_popup_for_premium_gift == true) {
+            val channel = BaseApplication.mInstance.deepLinkResponse?.deepLinkType?.name
+            startActivityForResult(Intent(this, RateUsGiftActivity::class.java).putExtra("channel", channel), Constants.RATE_REQUEST_CODE)
+            return
+        }
         rateUsDialog = Dialog(
             this,
             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen
@@ -548,7 +557,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
                             safelyDismiss(rateUsDialog!!)
                         val params = HashMap<String, String>()
                         params["feedback"] = feedback
-                        params["star_rating"] = 2.toString()
+                        params["star_rating"] = starRating.toString()
 
 
                         this.get<NetworkFactory>().call(
@@ -606,6 +615,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
     private val clickListener = View.OnClickListener {
 
         this.starPosition = it.tag as Int
+        this.starRating = this.starPosition
         for (e in this.starList.indices) {
             if (e < this.starPosition) this.starList[e].setImageResource(R.drawable.star_fill)
             else this.starList[e].setImageResource(R.drawable.star_empty)

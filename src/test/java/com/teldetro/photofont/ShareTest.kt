@@ -1,0 +1,175 @@
+package com.teldetro.photofont
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RatingBar
+import android.widget.TextView
+import com.teldetro.ares.helper.CacheManager
+import com.teldetro.ares.landing.LandingActivity
+import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.helper.Utils
+import com.teldetro.photofont.model.PhotoFontInitResponse
+import com.teldetro.photofont.view.activity.RateUsGiftActivity
+import com.teldetro.photofont.view.activity.ShareActivityAres
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import photofont.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The share screen as the editor opens it: the exported PNG under externalFiles/Photofont named by
+ * the "photoFile" extra, after the init response of the stand-in server was cached.
+ */
+class ShareTest : AppTest() {
+
+    private val cache get() = GlobalContext.get().koin.get<CacheManager>()
+
+    private fun openShare(giftOffered: Boolean = true): ShareActivityAres {
+        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
+        waitUntil("the init response cached") { cache.readObject(PhotoFontInitResponse::class.java) != null }
+        if (!giftOffered) {
+            val response = cache.readObject(PhotoFontInitResponse::class.java)!!
+            response.meta!!.show_rate_popup_for_premium_gift = false
+            cache.writeInitResponse(com.teldetro.ares.helper.Utils.gson.toJson(response))
+        }
+        val file = File(app.getExternalFilesDir(null), "Photofont/Photofont_Working_Picture.png")
+        file.parentFile!!.mkdirs()
+        val picture = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return launch(ShareActivityAres::class.java, Intent().putExtra("photoFile", file.path))
+    }
+
+    /** Runs the main looper past the prompt's 1200 ms delay. */
+    private fun passPromptDelay() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+
+    private fun savedPictures() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        .listFiles().orEmpty().filter { it.name.startsWith("photofont_") && it.name.endsWith(".png") }
+
+    /** Saves, as the rating prompt follows a save, and returns the prompt. */
+    private fun ratingDialogAfterSave(share: ShareActivityAres): Dialog {
+        share.findViewById<View>(R.id.save_button).performClick()
+        val saved = Utils.getStaticString("SAVE_SUCCESS_MESSAGE")
+        waitUntil("the save reported") { share.findViewById<TextView>(R.id.toastImage).text == saved }
+        passPromptDelay()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun shareSendsTheWatermarkedPictureToTheChooserThenOffersTheGiftRating() {
+        val share = openShare()
+        share.findViewById<View>(R.id.share_button).performClick()
+        waitUntil("the chooser") { shadowOf(share).peekNextStartedActivityForResult() != null }
+        val chooser = shadowOf(share).nextStartedActivityForResult
+        assertEquals(111, chooser.requestCode)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val send = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val sent = app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+            .use { BitmapFactory.decodeStream(it) }
+        // The 240x72 watermark is centred across, its top at (200 - 36) * 1.85 = 303.
+        assertNotEquals(Color.BLUE, sent.getPixel(200, 340))
+        assertEquals(Color.BLUE, sent.getPixel(200, 100))
+
+        shadowOf(share).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+        assertEquals(Utils.getStaticString("SHARE_SUCCESS_MESSAGE"), share.findViewById<TextView>(R.id.toastImage).text)
+        assertTrue(share.findViewById<View>(R.id.share_button).isEnabled)
+        passPromptDelay()
+        val gift = shadowOf(share).nextStartedActivityForResult
+        assertEquals(RateUsGiftActivity::class.java.name, gift.intent.component!!.className)
+        assertEquals(113, gift.requestCode)
+    }
+
+    @Test
+    fun saveWritesAPngIntoPictures() {
+        val share = openShare()
+        share.findViewById<View>(R.id.save_button).performClick()
+        waitUntil("the saved picture") { savedPictures().isNotEmpty() }
+        val saved = BitmapFactory.decodeFile(savedPictures().single().path)
+        assertEquals(400, saved.width)
+        assertNotEquals(Color.BLUE, saved.getPixel(200, 340))
+    }
+
+    @Test
+    fun removeWatermarkOpensTheLandingAndItsCancelReportsTheDecline() {
+        val share = openShare()
+        share.findViewById<View>(R.id.removeWatermark).performClick()
+        val request = shadowOf(share).nextStartedActivityForResult
+        assertEquals(LandingActivity::class.java.name, request.intent.component!!.className)
+        val landing = launch(LandingActivity::class.java, request.intent)
+        landing.findViewById<LinearLayout>(R.id.ares_landing_products).getChildAt(0).performClick()
+        idle()
+        assertTrue(landing.isFinishing)
+        shadowOf(share).receiveResult(request.intent, shadowOf(landing).resultCode, null)
+        waitUntil("the declined payment") { StandInServer.requests("devices/declinepayment").isNotEmpty() }
+        assertFalse(cache.isUserPremium())
+    }
+
+    @Test
+    fun threeStarsAndAFeedbackReachTheServer() {
+        val dialog = ratingDialogAfterSave(openShare(giftOffered = false))
+        dialog.findViewById<LinearLayout>(R.id.starLayout).getChildAt(2).performClick()
+        dialog.findViewById<EditText>(R.id.feedback).setText("more fonts")
+        dialog.findViewById<View>(R.id.ok_button).performClick()
+        waitUntil("the feedback") { StandInServer.state().feedback.isNotEmpty() }
+        val feedback = StandInServer.state().feedback.single()
+        assertEquals("more fonts", feedback.feedback)
+        assertEquals(3, feedback.star_rating)
+    }
+
+    @Test
+    fun fiveStarsOpenTheStorePage() {
+        val share = openShare(giftOffered = false)
+        val dialog = ratingDialogAfterSave(share)
+        dialog.findViewById<LinearLayout>(R.id.starLayout).getChildAt(4).performClick()
+        val store = shadowOf(share).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_VIEW, store.intent.action)
+        assertEquals("market://details?id=${app.packageName}", store.intent.data.toString())
+        assertTrue(StandInServer.state().feedback.isEmpty())
+    }
+
+    private fun giftScreen(): RateUsGiftActivity {
+        val share = openShare()
+        ratingDialogAfterSave(share)
+        val request = shadowOf(share).nextStartedActivityForResult
+        return launch(RateUsGiftActivity::class.java, request.intent)
+    }
+
+    @Test
+    fun theGiftRatingStoresTheRateAndLeavesTheUserFree() {
+        val gift = giftScreen()
+        gift.findViewById<View>(R.id.rateBtn).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RatingBar>(R.id.simpleRatingBar).rating = 3f
+        dialog.findViewById<View>(R.id.ok_button).performClick()
+        waitUntil("make premium asked") { StandInServer.requests("devices/makepremium").isNotEmpty() }
+        idle()
+        assertEquals(listOf(3), StandInServer.state().rates)
+        assertFalse(cache.isUserPremium())
+        assertFalse(gift.isFinishing)
+    }
+
+    @Test
+    fun decliningTheGiftHidesItAndCloses() {
+        val gift = giftScreen()
+        gift.findViewById<View>(R.id.declineBtn).performClick()
+        waitUntil("the gift hidden and the screen closed") { gift.isFinishing }
+        assertEquals(1, StandInServer.requests("devices/hidepremiumgift").size)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gift).resultCode)
+    }
+}
