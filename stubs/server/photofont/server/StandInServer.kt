@@ -71,9 +71,12 @@ object StandInServer {
     private lateinit var data: Data
     private var state = State()
 
-    /** Starts the server on the loopback address; a second call reuses the running one. */
+    /**
+     * Starts the server on the loopback address (by default on the port of the system property
+     * photofont.server.port, which the build reserves per test run); a second call reuses the running one.
+     */
     @Synchronized
-    fun start(port: Int = DEFAULT_PORT) {
+    fun start(port: Int = Integer.getInteger("photofont.server.port", DEFAULT_PORT)) {
         this.port = port
         if (server != null) return
         val loaded = Data(File(System.getProperty("photofont.server.data") ?: "stubs/server/data"))
