@@ -62,11 +62,16 @@ class ShareTest : AppTest() {
     private fun savedPictures() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         .listFiles().orEmpty().filter { it.name.startsWith("photofont_") && it.name.endsWith(".png") }
 
-    /** Saves, as the rating prompt follows a save, and returns the prompt. */
-    private fun ratingDialogAfterSave(share: ShareActivityAres): Dialog {
+    /** Taps save and waits until the screen reports the picture saved. */
+    private fun save(share: ShareActivityAres) {
         share.findViewById<View>(R.id.save_button).performClick()
         val saved = Utils.getStaticString("SAVE_SUCCESS_MESSAGE")
         waitUntil("the save reported") { share.findViewById<TextView>(R.id.toastImage).text == saved }
+    }
+
+    /** Saves, as the rating prompt follows a save, and returns the prompt. */
+    private fun ratingDialogAfterSave(share: ShareActivityAres): Dialog {
+        save(share)
         passPromptDelay()
         return ShadowDialog.getLatestDialog()
     }
@@ -97,9 +102,7 @@ class ShareTest : AppTest() {
 
     @Test
     fun saveWritesAPngIntoPictures() {
-        val share = openShare()
-        share.findViewById<View>(R.id.save_button).performClick()
-        waitUntil("the saved picture") { savedPictures().isNotEmpty() }
+        save(openShare())
         val saved = BitmapFactory.decodeFile(savedPictures().single().path)
         assertEquals(400, saved.width)
         assertNotEquals(Color.BLUE, saved.getPixel(200, 340))
