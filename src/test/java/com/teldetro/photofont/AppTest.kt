@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -32,6 +33,9 @@ abstract class AppTest {
         StandInServer.start()
         StandInServer.reset()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        // FileProvider keeps the roots it read in a static map, while each test's files live in a
+        // new temporary folder: forget the roots of the tests before.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
