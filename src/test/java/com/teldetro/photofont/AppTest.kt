@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.squareup.picasso.PicassoProvider
 import photofont.server.StandInServer
 
 /**
@@ -36,6 +37,8 @@ abstract class AppTest {
         // FileProvider keeps the roots it read in a static map, while each test's files live in a
         // new temporary folder: forget the roots of the tests before.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        // Robolectric starts no content providers; Picasso.get() needs the one the system starts.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     @After
