@@ -76,9 +76,8 @@ object StandInServer {
     private var state = State()
 
     /**
-     * Starts the server on the loopback address; a second call reuses the running one. The port
-     * defaults to the system property photofont.server.port (test runs that overlap on one machine
-     * each take their own, with photofont.backend pointing at it).
+     * Starts the server on the loopback address (by default on the port of the system property
+     * photofont.server.port, which the build reserves per test run); a second call reuses the running one.
      */
     @Synchronized
     fun start(port: Int = Integer.getInteger("photofont.server.port", DEFAULT_PORT)) {
