@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import com.teldetro.ares.helper.CacheManager
+import manager.zotlo.Zotlo
+import org.koin.core.context.GlobalContext
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
 import com.teldetro.ares.landing.LandingActivity
@@ -59,6 +64,30 @@ class StartupTest : AppTest() {
         assertFalse(home.intent.getBooleanExtra("shouldUserSeeIntro", true))
         assertEquals("Choose a background", home.binding.navTitle.text.toString())
         assertEquals(1, StandInServer.requests("hera/config").size)
+    }
+
+    @Test
+    fun aDeclinedPurchaseIsReportedBeforeTheAppGoesOn() {
+        BaseApplication.mInstance.saveFirstOpen()
+        launch(SplashActivity::class.java)
+        val landing = next() as LandingActivity
+        (landing.findViewById<LinearLayout>(R.id.ares_landing_products).getChildAt(0) as Button).performClick()
+
+        assertTrue(next() is FirstNativeAdActivityAres)
+        assertEquals(1, StandInServer.requests("devices/declinepayment").size)
+    }
+
+    @Test
+    fun aPurchaseOnTheStartupLandingLeadsToTheMainScreen() {
+        BaseApplication.mInstance.saveFirstOpen()
+        launch(SplashActivity::class.java)
+        val landing = next() as LandingActivity
+        Zotlo.completeNextPurchase("2030-01-01")
+        (landing.findViewById<LinearLayout>(R.id.ares_landing_products).getChildAt(0) as Button).performClick()
+
+        assertTrue(next() is MainActivityAres)
+        assertTrue(landing.isFinishing)
+        assertTrue(GlobalContext.get().koin.get<CacheManager>().isUserPremium())
     }
 
     @Test
