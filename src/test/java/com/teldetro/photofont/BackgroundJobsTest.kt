@@ -21,9 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import com.squareup.picasso.PicassoProvider
 
 class BackgroundJobsTest : AppTest() {
 
@@ -41,8 +39,6 @@ class BackgroundJobsTest : AppTest() {
 
     @Test
     fun aPurchaseOnTheLandingDropsTheOpenEditorsWatermark() {
-        // Robolectric starts no manifest providers; Picasso's gives it its context.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         cacheInit()
         val editor = launch(EditActivityAres::class.java, Intent()
             .putExtra("uri", Uri.fromFile(picture("background.png"))).putExtra("width", 40).putExtra("height", 30))
