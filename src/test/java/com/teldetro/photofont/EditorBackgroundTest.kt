@@ -10,10 +10,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.sytafen.design.state.StateView
 import com.teldetro.ares.landing.LANDINGSTATUS
 import com.teldetro.ares.landing.LandingActivity
 import com.teldetro.ares.network.NetworkFactory
@@ -165,6 +167,21 @@ class EditorBackgroundTest : AppTest() {
 
         tapRow(list, 0) // the first row removes the cover
         assertNull(cover(editor))
+    }
+
+    @Test
+    fun aFailedCoverListShowsTheRetryPageWhoseButtonLoadsTheCovers() {
+        val editor = openEditor()
+        StandInServer.failRoute("cover_templates")
+        val list = backgroundTab(editor, 3).requireView().findViewById<RecyclerView>(R.id.dataRecyclerView)
+        val statePage = editor.findViewById<StateView>(R.id.state_page)
+        waitUntil("the retry page") { statePage.visibility == View.VISIBLE }
+        assertNull(list.adapter)
+
+        StandInServer.reset()
+        ((statePage.getChildAt(3) as ViewGroup).getChildAt(0)).performClick()
+        waitUntil("the covers") { list.adapter?.itemCount == 4 }
+        assertEquals(View.GONE, statePage.visibility)
     }
 
     @Test

@@ -57,7 +57,8 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
         // layout.
         val stateVIew = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
 
-        when(event) {
+        // The view model reports from its network thread; the state page changes on the main one.
+        stateVIew?.post { when(event) {
             "NETWORK_ERROR" -> {
                 val icon = R.drawable.ic_server_error
 
@@ -98,7 +99,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 stateVIew?.hide()
                 progress.dismiss()
             }
-        }
+        } }
     }
 
     override fun onCreateView(
