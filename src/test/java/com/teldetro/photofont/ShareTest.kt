@@ -11,11 +11,16 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.landing.LandingActivity
+import com.teldetro.ares.landing.rate.GiftRateUs
+import com.teldetro.ares.landing.rate.GiftRateUsActivity
+import com.teldetro.ares.landing.rate.GiftRateUsDialog
+import com.teldetro.ares.landing.rate.RateUsScreen
 import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.PhotoFontInitResponse
@@ -27,8 +32,10 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import photofont.server.Feedback
 import photofont.server.StandInServer
 import java.io.File
 import java.time.Duration
@@ -175,4 +182,49 @@ class ShareTest : AppTest() {
         assertEquals(1, StandInServer.requests("devices/hidepremiumgift").size)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(gift).resultCode)
     }
+
+    /** The look an app gives the library's rate-us screens: the rating dialog's layout, its five stars added. */
+    private class RateScreen : RateUsScreen() {
+        override val layoutId = R.layout.rate_dialog_layout
+        override fun onViewCreated(view: View) {
+            repeat(5) { view.findViewById<LinearLayout>(R.id.starLayout).addView(ImageView(view.context)) }
+        }
+        private fun star(view: View, n: Int) = view.findViewById<LinearLayout>(R.id.starLayout).getChildAt(n - 1)
+        override fun getStar1(view: View) = star(view, 1)
+        override fun getStar2(view: View) = star(view, 2)
+        override fun getStar3(view: View) = star(view, 3)
+        override fun getStar4(view: View) = star(view, 4)
+        override fun getStar5(view: View) = star(view, 5)
+        override fun getCommentArea(view: View): TextView = view.findViewById(R.id.feedback)
+        override fun getDismissButton(view: View): View = view.findViewById(R.id.close_button)
+        override fun getRateButton(view: View): View = view.findViewById(R.id.ok_button)
+    }
+
+    @Test
+    fun theLibraryRateScreensSendALowRatingsCommentAndAHighRatingToTheStore() {
+        GiftRateUs.screen = RateScreen()
+        val screen = launch(GiftRateUsActivity::class.java)
+        screen.findViewById<LinearLayout>(R.id.starLayout).getChildAt(1).performClick()
+        val comment = screen.findViewById<EditText>(R.id.feedback)
+        assertEquals(View.VISIBLE, comment.visibility)
+        comment.setText("too few fonts")
+        screen.findViewById<View>(R.id.ok_button).performClick()
+        waitUntil("the comment sent and the screen closed") { screen.isFinishing }
+        assertEquals(Feedback("too few fonts", 2), StandInServer.state().feedback.single())
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        val dialog = Robolectric.buildActivity(GiftRateUsDialog::class.java).setup()
+        dialog.get().findViewById<LinearLayout>(R.id.starLayout).getChildAt(3).performClick()
+        assertEquals(View.GONE, dialog.get().findViewById<View>(R.id.feedback).visibility)
+        dialog.get().findViewById<View>(R.id.ok_button).performClick()
+        idle()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(dialog.get()).nextStartedActivity.data.toString())
+        // Back from the store, the screen closes.
+        dialog.pause().resume()
+        idle()
+        assertTrue(dialog.get().isFinishing)
+        dialog.pause().stop().destroy()
+        assertEquals(1, StandInServer.state().feedback.size)
+    }
 }
+
