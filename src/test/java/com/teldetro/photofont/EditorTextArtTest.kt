@@ -184,8 +184,9 @@ class EditorTextArtTest : AppTest() {
     }
 
     @Test
-    fun aTappedArtBecomesADrawableStickerThatAColourTints() {
+    fun aTappedArtBecomesADrawableStickerThatAColourTintsAndATappedTextStickerShowsTheTextTab() {
         val editor = openEditor()
+        val text = editor.stickerView.currentSticker as TextSticker
 
         editor.binding.navigation.getTabAt(1)!!.select()
         editor.list<ArtTemplateAdapter>().clickRow(0, R.id.view)
@@ -200,6 +201,12 @@ class EditorTextArtTest : AppTest() {
         editor.styleTab(1)
         editor.list<FontColorTemplateViewAdapter>().clickRow(1)
         assertEquals(black, centre())
+
+        // Dragged down off the text sticker it covered, the art leaves that one free to tap.
+        val artCentre = art.getMappedCenterPoint()
+        editor.stickerView.gesture(artCentre, PointF(artCentre.x, artCentre.y + editor.stickerView.width / 2f))
+        editor.stickerView.gesture(text.getMappedCenterPoint())
+        assertEquals(0, editor.binding.navigation.selectedTabPosition)
     }
 
     @Test
