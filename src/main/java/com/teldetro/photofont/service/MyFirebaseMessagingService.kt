@@ -1,6 +1,8 @@
 package com.teldetro.photofont.service
 
+import com.google.firebase.messaging.FirebaseMessagingService
+
 /**
- * Has no body or supertype here, so it adds no behavior.
+ * The app's push messaging service: it adds no behavior of its own to the SDK's.
  */
-class MyFirebaseMessagingService
+class MyFirebaseMessagingService : FirebaseMessagingService()
