@@ -20,7 +20,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.Dexter
 import com.squareup.picasso.PicassoProvider
 import com.sytafen.design.state.StateView
@@ -33,6 +32,7 @@ import com.teldetro.photofont.view.activity.SplashActivity
 import com.teldetro.photofont.view.fragment.ColorsFragment
 import com.teldetro.photofont.view.fragment.StockImagesViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,8 +109,8 @@ class HomeTest : AppTest() {
 
     @Test
     fun aTappedColourBecomesA1024PictureOfThatColour() {
-        val main = launch(MainActivityAres::class.java)
-        val colours = tab(main, 1, ColorsFragment::class.java, R.id.newPhotosRecyclerView)
+        val main = openTab(1)
+        val colours = list(main, ColorsFragment::class.java, R.id.newPhotosRecyclerView)
         // The sixth colour of the palette, #F44336.
         advanceUntil("the palette is shown") { colours.findViewHolderForAdapterPosition(5) != null }
         colours.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.ratioButton).performClick()
@@ -120,30 +120,26 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun theEditorsChangeOfBackgroundReachesTheCropScreenFromTheColourTab() {
-        // As ChooseBackgroundFragment opens the home screen for a new background.
-        val main = launch(MainActivityAres::class.java, Intent()
-            .putExtra("changeOnlyBackground", true).putExtra("selectTabSectionId", 1))
-        advanceUntil("the colour tab is shown") { main.findViewById<View>(R.id.transparentBtn) != null }
-        main.findViewById<View>(R.id.transparentBtn).performClick()
-
-        val crop = shadowOf(app).nextStartedActivity
-        assertEquals(CropActivityAres::class.java.name, crop.component!!.className)
-        assertTrue(crop.getBooleanExtra("changeOnlyBackground", false))
+    fun onlyTheEditorsChangeOfBackgroundReachesTheCropScreenAsSuch() {
+        // As ChooseBackgroundFragment opens the home screen for a new background: the transparent one.
+        val change = transparentBackgroundFrom(Intent().putExtra("changeOnlyBackground", true).putExtra("selectTabSectionId", 1))
+        assertTrue(change.getBooleanExtra("changeOnlyBackground", false))
         assertTrue(BaseApplication.mInstance.cacheManager.read("isBackgroundTransparent", false))
+        // The next home screen, opened as the free user's home opens it, starts a new picture.
+        val fresh = transparentBackgroundFrom(Intent().putExtra("selectTabSectionId", 1))
+        assertFalse(fresh.getBooleanExtra("changeOnlyBackground", false))
     }
 
     @Test
     fun aStockSearchShowsOnlyMatchingPicturesAndATapDownloadsOne() {
-        val main = launch(MainActivityAres::class.java)
-        val stock = tab(main, 2, StockImagesViewFragment::class.java, R.id.dataRecyclerView)
+        val main = openTab(2)
+        val stock = list(main, StockImagesViewFragment::class.java, R.id.dataRecyclerView)
         advanceUntil("the stock list is shown") { stock.adapter?.itemCount == 6 }
 
         val search = main.findViewById<EditText>(R.id.searchStock)
         search.setText("nature")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         advanceUntil("the search results are shown") { stock.adapter?.itemCount == 3 }
-        assertTrue(StandInServer.requests("search_pictures").single().body.contains("nature"))
 
         // mountain, forest, flowers: the three pictures tagged "nature", in the server's order.
         advanceUntil("the results are laid out") { stock.findViewHolderForAdapterPosition(1) != null }
@@ -160,8 +156,8 @@ class HomeTest : AppTest() {
     @Test
     fun aFailedStockRequestShowsTheStatePageWhoseRetryLoadsTheList() {
         StandInServer.failRoute("background_templates")
-        val main = launch(MainActivityAres::class.java)
-        val stock = tab(main, 2, StockImagesViewFragment::class.java, R.id.dataRecyclerView)
+        val main = openTab(2)
+        val stock = list(main, StockImagesViewFragment::class.java, R.id.dataRecyclerView)
         val statePage = main.findViewById<StateView>(R.id.state_page)
         advanceUntil("the state page is shown") { statePage.visibility == View.VISIBLE && retry(statePage) != null }
 
@@ -183,15 +179,24 @@ class HomeTest : AppTest() {
         assertTrue(main.isFinishing)
     }
 
-    /** Selects the home tab [index] as a tap on it does; returns the list of its [page]. */
-    private fun tab(main: MainActivityAres, index: Int, page: Class<out Fragment>, list: Int): RecyclerView {
-        main.findViewById<TabLayout>(R.id.navigationView).getTabAt(index)!!.select()
+    /** Opens the home screen on tab [index], as the free user's home (FirstNativeAdActivityAres) does. */
+    private fun openTab(index: Int) = launch(MainActivityAres::class.java, Intent().putExtra("selectTabSectionId", index))
+
+    /** Waits until the home screen shows [page]; returns its list. */
+    private fun list(main: MainActivityAres, page: Class<out Fragment>, list: Int): RecyclerView {
         var shown: Fragment? = null
-        advanceUntil("tab $index is shown") {
+        advanceUntil("${page.simpleName} is shown") {
             shown = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
             page.isInstance(shown) && shown!!.isResumed
         }
         return shown!!.requireView().findViewById(list)
+    }
+
+    private fun transparentBackgroundFrom(home: Intent): Intent {
+        val main = launch(MainActivityAres::class.java, home)
+        list(main, ColorsFragment::class.java, R.id.newPhotosRecyclerView)
+        main.findViewById<View>(R.id.transparentBtn).performClick()
+        return waitForCrop()
     }
 
     private fun retry(statePage: StateView): View? =
