@@ -21,7 +21,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.karumi.dexter.Dexter
-import com.squareup.picasso.PicassoProvider
 import com.sytafen.design.state.StateView
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.network.NetworkFactory
@@ -51,8 +50,6 @@ class HomeTest : AppTest() {
 
     @Before
     fun initApp() {
-        // A phone creates the providers of the merged manifest at start; Picasso's keeps its context.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // Dexter allows one request at a time and keeps it in a static field: one left waiting for
         // its (never started) permission screen by an earlier test would swallow every later one.
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
