@@ -53,12 +53,14 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
     private val coverViewModel by inject<BackgroundCoverViewModel> { parametersOf(this) }
 
     override fun onAction(event: Any?) {
+        // The view model reports from its network thread; the state page changes on the main one,
+        // once this fragment's layout is attached.
+        binding?.root?.post {
         // The state page is looked up from the top of the view hierarchy, not from this fragment's
         // layout.
         val stateVIew = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
 
-        // The view model reports from its network thread; the state page changes on the main one.
-        stateVIew?.post { when(event) {
+        when(event) {
             "NETWORK_ERROR" -> {
                 val icon = R.drawable.ic_server_error
 
