@@ -2,6 +2,7 @@ package com.teldetro.photofont
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.content.FileProvider
@@ -9,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.squareup.picasso.PicassoProvider
+import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.model.PhotoFontInitResponse
 import photofont.server.StandInServer
+import java.io.File
+import java.time.Duration
 
 /**
  * Base of the job tests: the stand-in backend running and emptied, a device id as a phone has one,
@@ -72,6 +78,26 @@ abstract class AppTest {
             if (condition()) return
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
+        }
+    }
+
+    /** Lets the clock run (the screens' delays, layout passes) and background work finish until [condition]. */
+    fun advanceUntil(what: String, condition: () -> Boolean) =
+        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    /** The init response (products, static keys, base image URL) cached, as the splash leaves it. */
+    fun cacheInit() {
+        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
+        waitUntil("the init response cached") {
+            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) != null
+        }
+    }
+
+    /** A PNG of one colour in the app's files. */
+    fun png(name: String, colour: Int, width: Int, height: Int) = File(app.filesDir, name).also { file ->
+        file.outputStream().use {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
     }
 }

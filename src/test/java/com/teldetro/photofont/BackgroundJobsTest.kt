@@ -2,7 +2,6 @@ package com.teldetro.photofont
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
@@ -11,10 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.landing.LandingActivity
-import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.view.activity.CropActivityAres
 import com.teldetro.photofont.view.activity.EditActivityAres
-import java.io.File
 import manager.zotlo.Zotlo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,21 +24,12 @@ class BackgroundJobsTest : AppTest() {
 
     private val cache get() = GlobalContext.get().koin.get<CacheManager>()
 
-    private fun picture(name: String): File = File(app.cacheDir, name).apply {
-        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** The init response (products, static keys) cached, as the splash leaves it. */
-    private fun cacheInit() {
-        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
-        waitUntil("the init response cached") { cache.read(CacheManager.INIT_RESPONSE, "") != "" }
-    }
 
     @Test
     fun aPurchaseOnTheLandingDropsTheOpenEditorsWatermark() {
         cacheInit()
         val editor = launch(EditActivityAres::class.java, Intent()
-            .putExtra("uri", Uri.fromFile(picture("background.png"))).putExtra("width", 40).putExtra("height", 30))
+            .putExtra("uri", Uri.fromFile(png("background.png", 0, 40, 30))).putExtra("width", 40).putExtra("height", 30))
         assertEquals(View.VISIBLE, editor.binding.watermarkView.visibility)
 
         Zotlo.completeNextPurchase("2030-01-01")
@@ -57,7 +45,7 @@ class BackgroundJobsTest : AppTest() {
     @Test
     fun aClickWhileOfflineShowsTheSnackbarAndDoesNothingElse() {
         cacheInit()
-        val crop = launch(CropActivityAres::class.java, Intent().putExtra("bitmapImagePath", picture("photo.png").path))
+        val crop = launch(CropActivityAres::class.java, Intent().putExtra("bitmapImagePath", png("photo.png", 0, 40, 30).path))
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
 

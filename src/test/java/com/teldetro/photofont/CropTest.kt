@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldetro.photofont.view.activity.CropActivityAres
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * The crop screen as the pickers open it: a 200×100 picture whose quarters are red, green (top)
@@ -130,8 +128,4 @@ class CropTest : AppTest() {
             listOf(saved.getPixel(2, 2), saved.getPixel(side - 3, 2), saved.getPixel(2, 97), saved.getPixel(side - 3, 97))
         )
     }
-
-    /** Lets the clock run (the screen's delays) and background work finish until [condition]. */
-    private fun advanceUntil(what: String, condition: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 }

@@ -1,7 +1,6 @@
 package com.teldetro.photofont
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -18,9 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sytafen.design.state.StateView
 import com.teldetro.ares.landing.LANDINGSTATUS
 import com.teldetro.ares.landing.LandingActivity
-import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.helper.RxBus
-import com.teldetro.photofont.model.PhotoFontInitResponse
 import com.teldetro.photofont.view.activity.EditActivityAres
 import com.teldetro.photofont.view.activity.MainActivityAres
 import com.teldetro.photofont.view.activity.ShareActivityAres
@@ -30,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import photofont.server.StandInServer
@@ -45,17 +41,9 @@ class EditorBackgroundTest : AppTest() {
 
     private lateinit var input: File
 
-    private fun png(name: String, color: Int, width: Int, height: Int) = File(app.filesDir, name).also { file ->
-        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-    }
-
     /** The editor as CropActivityAres starts it after a 600x800 crop of a blue picture. */
     private fun openEditor(): EditActivityAres {
-        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
-        waitUntil("the init response") {
-            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) != null
-        }
+        cacheInit()
         // As the home screen leaves it on its way to the crop screen.
         BaseApplication.mInstance.cacheManager.write("isBackgroundTransparent", false)
         input = png("cropped.png", Color.BLUE, 300, 400)

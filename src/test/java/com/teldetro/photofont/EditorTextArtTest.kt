@@ -16,14 +16,11 @@ import android.widget.EditText
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.squareup.picasso.PicassoProvider
 import com.teldetro.ares.landing.LandingActivity
-import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.helper.library.DrawableSticker
 import com.teldetro.photofont.helper.library.StickerView
 import com.teldetro.photofont.helper.library.TextSticker
-import com.teldetro.photofont.model.PhotoFontInitResponse
 import com.teldetro.photofont.view.activity.EditActivityAres
 import com.teldetro.photofont.view.adapter.ArtTemplateAdapter
 import com.teldetro.photofont.view.adapter.FontColorTemplateViewAdapter
@@ -34,8 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import photofont.server.StandInServer
@@ -52,15 +47,8 @@ class EditorTextArtTest : AppTest() {
      * intent, once init is cached; returns when the first font's text sticker is on the canvas.
      */
     private fun openEditor(): EditActivityAres {
-        // Robolectric starts no manifest providers; Picasso's gives it its context.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
-        waitUntil("the init response") {
-            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) != null
-        }
-        val png = File(app.filesDir, "cropped.png")
-        Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-            .compress(Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        cacheInit()
+        val png = png("cropped.png", Color.BLUE, 300, 400)
         val intent = Intent().putExtra("uri", Uri.fromFile(png)).putExtra("width", 300)
             .putExtra("height", 400).putExtra("transparent", false)
         val editor = launch(EditActivityAres::class.java, intent)

@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
@@ -22,8 +21,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.karumi.dexter.Dexter
 import com.sytafen.design.state.StateView
-import com.teldetro.ares.helper.CacheManager
-import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.view.activity.CropActivityAres
 import com.teldetro.photofont.view.activity.MainActivityAres
 import com.teldetro.photofont.view.activity.OthersActivityAres
@@ -35,12 +32,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import photofont.server.StandInServer
 import java.io.File
-import java.time.Duration
 
 /**
  * The home screen's pickers, each started as a user starts it, each ending on the crop screen
@@ -54,15 +49,12 @@ class HomeTest : AppTest() {
         // its (never started) permission screen by an earlier test would swallow every later one.
         Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        // The splash screen leaves the init response (static keys, base image URL) cached.
-        val koin = GlobalContext.get().koin
-        koin.get<NetworkFactory>().init("test-device")
-        waitUntil("the init response is cached") { koin.get<CacheManager>().read(CacheManager.INIT_RESPONSE, "").isNotEmpty() }
+        cacheInit()
     }
 
     @Test
     fun aTapInTheDeviceGridOpensTheCropScreenWithThatPicture() {
-        DeviceImages.files = listOf(picture("old.png", Color.BLUE), picture("new.png", Color.RED))
+        DeviceImages.files = listOf(png("old.png", Color.BLUE, 40, 30), png("new.png", Color.RED, 40, 30))
         Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
         val main = launch(MainActivityAres::class.java)
         val grid = main.findViewById<RecyclerView>(R.id.newPhotosRecyclerView)
@@ -74,7 +66,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun aPictureChosenInTheGalleryOpensTheCropScreen() {
-        DeviceImages.files = listOf(picture("gallery.png", Color.GREEN))
+        DeviceImages.files = listOf(png("gallery.png", Color.GREEN, 40, 30))
         Robolectric.setupContentProvider(DeviceImages::class.java, MediaStore.AUTHORITY)
         val main = launch(MainActivityAres::class.java)
         main.findViewById<View>(R.id.albumBtn).performClick()
@@ -217,13 +209,6 @@ class HomeTest : AppTest() {
 
     private fun solid(colour: Int) = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }
 
-    private fun picture(name: String, colour: Int) = File(app.filesDir, name).apply {
-        outputStream().use { solid(colour).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** Lets the clock run (layout passes, the screens' delays) and background work finish. */
-    private fun advanceUntil(what: String, condition: () -> Boolean) =
-        waitUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 }
 
 /** The device's media store as the grid and the gallery read it: image rows (in the given order) and their files. */

@@ -11,9 +11,7 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.landing.LandingActivity
-import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.debug.DebugActivity
 import com.teldetro.photofont.connection.RetrofitFactory
 import com.teldetro.photofont.databinding.FragmentOthersBinding
@@ -31,7 +29,6 @@ import manager.zotlo.Zotlo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
@@ -47,9 +44,7 @@ class SettingsTest : AppTest() {
 
     private fun openSettings(): OthersActivityAres {
         if (!::main.isInitialized) {
-            val koin = GlobalContext.get().koin
-            koin.get<NetworkFactory>().init("test-device")
-            waitUntil("init cached") { koin.get<CacheManager>().read(CacheManager.INIT_RESPONSE, "").isNotEmpty() }
+            cacheInit()
             main = launch(MainActivityAres::class.java)
         }
         main.binding.menu.performClick()

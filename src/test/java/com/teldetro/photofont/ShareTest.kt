@@ -21,7 +21,6 @@ import com.teldetro.ares.landing.rate.GiftRateUs
 import com.teldetro.ares.landing.rate.GiftRateUsActivity
 import com.teldetro.ares.landing.rate.GiftRateUsDialog
 import com.teldetro.ares.landing.rate.RateUsScreen
-import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.PhotoFontInitResponse
 import com.teldetro.photofont.view.activity.RateUsGiftActivity
@@ -49,8 +48,7 @@ class ShareTest : AppTest() {
     private val cache get() = GlobalContext.get().koin.get<CacheManager>()
 
     private fun openShare(giftOffered: Boolean = true): ShareActivityAres {
-        GlobalContext.get().koin.get<NetworkFactory>().init("test-device")
-        waitUntil("the init response cached") { cache.readObject(PhotoFontInitResponse::class.java) != null }
+        cacheInit()
         if (!giftOffered) {
             val response = cache.readObject(PhotoFontInitResponse::class.java)!!
             response.meta!!.show_rate_popup_for_premium_gift = false
