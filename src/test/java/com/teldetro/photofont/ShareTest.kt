@@ -33,6 +33,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import photofont.server.Feedback
 import photofont.server.StandInServer
@@ -81,17 +82,22 @@ class ShareTest : AppTest() {
         return ShadowDialog.getLatestDialog()
     }
 
-    @Test
-    fun shareSendsTheWatermarkedPictureToTheChooserThenOffersTheGiftRating() {
-        val share = openShare()
+    /** Taps share and returns the chooser's start and the picture it sends. */
+    private fun share(share: ShareActivityAres): Pair<ShadowActivity.IntentForResult, Bitmap> {
         share.findViewById<View>(R.id.share_button).performClick()
         waitUntil("the chooser") { shadowOf(share).peekNextStartedActivityForResult() != null }
         val chooser = shadowOf(share).nextStartedActivityForResult
+        val send = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        return chooser to app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+            .use { BitmapFactory.decodeStream(it) }
+    }
+
+    @Test
+    fun shareSendsTheWatermarkedPictureToTheChooserThenOffersTheGiftRating() {
+        val share = openShare()
+        val (chooser, sent) = share(share)
         assertEquals(111, chooser.requestCode)
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
-        val send = chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        val sent = app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
-            .use { BitmapFactory.decodeStream(it) }
         // The 240x72 watermark is centred across, its top at (200 - 36) * 1.85 = 303.
         assertNotEquals(Color.BLUE, sent.getPixel(200, 340))
         assertEquals(Color.BLUE, sent.getPixel(200, 100))
@@ -103,6 +109,15 @@ class ShareTest : AppTest() {
         val gift = shadowOf(share).nextStartedActivityForResult
         assertEquals(RateUsGiftActivity::class.java.name, gift.intent.component!!.className)
         assertEquals(113, gift.requestCode)
+    }
+
+    @Test
+    fun aSecondShareCarriesTheWatermarkOnce() {
+        val share = openShare(giftOffered = false)
+        val (chooser, first) = share(share)
+        shadowOf(share).receiveResult(chooser.intent, Activity.RESULT_OK, null)
+        passPromptDelay()
+        assertTrue(first.sameAs(share(share).second))
     }
 
     @Test

@@ -269,19 +269,6 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
 
                     val bmOverlay = bitmapOverlayToCenter(newBitmap, icon)
 
-                    // The working copy overwrites one fixed name in the Photofont folder on each
-                    // tap. The timestamped copy below is the file that gets shared or saved.
-                    val f = File(getExternalFilesDir(null), "Photofont")
-                    val ff = File(
-                        f,
-                        "Photofont_Working_Picture.png"
-                    )
-                    val out = FileOutputStream(ff)
-                    bmOverlay.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    f.setReadable(false, true)
-                    out.flush()
-                    out.close()
-
                     // Locale.US keeps ASCII digits in file names on any device locale. The name
                     // has one-second resolution, so two taps within the same second write to the
                     // same file.
