@@ -1,5 +1,5 @@
-// Stand-in for PhotoFont's backend (the maker's API server, which cannot be had here): serves the routes of the
-// backend contract in RULES.md, and the images and fonts, from the data files under stubs/server/data.
+// Stand-in for PhotoFont's backend (the maker's API server, which cannot be had here): serves every route the app's
+// network layer calls (see route() below), and the images and fonts, from the data files under stubs/server/data.
 package photofont.server
 
 import com.google.gson.Gson
