@@ -16,12 +16,14 @@ import android.widget.EditText
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.sytafen.design.state.StateView
 import com.teldetro.ares.landing.LandingActivity
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.helper.library.DrawableSticker
 import com.teldetro.photofont.helper.library.StickerView
 import com.teldetro.photofont.helper.library.TextSticker
 import com.teldetro.photofont.view.activity.EditActivityAres
+import com.teldetro.photofont.view.adapter.ArtCategoryAdapter
 import com.teldetro.photofont.view.adapter.ArtTemplateAdapter
 import com.teldetro.photofont.view.adapter.FontColorTemplateViewAdapter
 import com.teldetro.photofont.view.adapter.FontShadowTemplateViewAdapter
@@ -197,18 +199,51 @@ class EditorTextArtTest : AppTest() {
         assertEquals(0, editor.binding.navigation.selectedTabPosition)
     }
 
-    @Test
-    fun theArtListLoadsTheNextPagesAsItIsScrolled() {
-        val editor = openEditor()
-
-        editor.binding.navigation.getTabAt(1)!!.select()
-        val list = editor.list<ArtTemplateAdapter>()
+    /** The Art tab opened and its list scrolled until the first category's three pages are shown. */
+    private fun EditActivityAres.artPages(): RecyclerView {
+        binding.navigation.getTabAt(1)!!.select()
+        val list = list<ArtTemplateAdapter>()
         waitUntil("all three pages of the first category") {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             list.findViewHolderForAdapterPosition(8) != null
         }
+        return list
+    }
+
+    @Test
+    fun theArtListLoadsTheNextPagesAsItIsScrolled() {
+        openEditor().artPages()
         val pages = StandInServer.requests("template_groups/1/templates").map { it.query }
         assertEquals(listOf("page=2", "page=3"), pages)
+    }
+
+    @Test
+    fun aCategoryChosenAgainShowsEachOfItsArtsOnce() {
+        val editor = openEditor()
+        val list = editor.artPages()
+        val categories = editor.list<ArtCategoryAdapter>(3)
+        categories.clickRow(1, R.id.view)
+        categories.clickRow(0, R.id.view)
+        // Kept at the end a while, long enough for a page asked for again to arrive.
+        repeat(20) { list.scrollToPosition(list.adapter!!.itemCount - 1); idle(); Thread.sleep(20) }
+
+        assertEquals((101..109).map { "$it" }, editor.vm.artCategoryClicked.value!!.templates.map { it.id })
+        assertEquals(listOf("page=2", "page=3"), StandInServer.requests("template_groups/1/templates").map { it.query })
+    }
+
+    @Test
+    fun aFailedArtListShowsTheStatePageWhoseRetryLoadsTheCategories() {
+        val editor = openEditor()
+        StandInServer.failRoute("template_groups")
+        editor.binding.navigation.getTabAt(1)!!.select()
+        val statePage = editor.findViewById<StateView>(R.id.state_page)
+        waitUntil("the retry page") { statePage.visibility == View.VISIBLE }
+
+        StandInServer.reset()
+        ((statePage.getChildAt(3) as ViewGroup).getChildAt(0)).performClick()
+        editor.list<ArtCategoryAdapter>(3)
+        editor.list<ArtTemplateAdapter>(3)
+        assertEquals(1, StandInServer.requests("template_groups").size)
     }
 
     @Test

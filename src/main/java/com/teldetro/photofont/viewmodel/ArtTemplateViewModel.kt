@@ -38,7 +38,7 @@ class ArtTemplateViewModel(val listener: AresGenericInterface<Any>, val networkF
         getAllData_2()
     }
 
-    private fun getAllData_2() {
+    fun getAllData_2() {
         val queries = HashMap<String, String>()
         queries["all"] = "true"
         queries["page"] = "true"

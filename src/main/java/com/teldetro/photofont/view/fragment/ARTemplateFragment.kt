@@ -100,7 +100,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                 pageState?.let {
                     it.buttonClickHandler { state, button ->
                         if (Utils.isNetworkAvailable()){
-                            getArtsData()
+                            getArtTemplateViewModel().getAllData_2()
                             it.visibility = View.GONE
                             it.hide()
                             progress.dismiss()
@@ -199,20 +199,19 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
         })
         getArtTemplateViewModel().data.observe(viewLifecycleOwner, {
             it?.let {
-                getArtTemplateViewModel().adapter = ArtTemplateAdapter(it, recyclerClickListener, editViewModel.backgroundBitmap.value, arrayListOf<Int>(-2, -1))
+                getArtTemplateViewModel().adapter = ArtTemplateAdapter(it, recyclerClickListener, editViewModel.backgroundBitmap.value)
                 binding!!.dataRecyclerView.setHasFixedSize(true)
 
-                // The listener reads this var on every scroll and each page response advances it.
-                // Each load-more therefore asks for the page after the last one received.
-                var nextLink = it.links.next
+                // The listener reads the category's next link on every scroll and each page response
+                // advances it, so a category chosen again goes on after the last page it received.
                 // Only the shown category's listener may load its pages.
                 binding!!.dataRecyclerView.clearOnScrollListeners()
                 binding!!.dataRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                     override fun onLoadMore() {
                         // No request is made when there is no next link, or when the joined URL
                         // text contains "null".
-                        if (nextLink != null && !(Backend.baseUrl + nextLink).contains("null")){
-                            RetrofitFactory.instance.getHttpService().getArtImagesLoadMore(Backend.baseUrl + nextLink)
+                        if (it.links.next != null && !(Backend.baseUrl + it.links.next).contains("null")){
+                            RetrofitFactory.instance.getHttpService().getArtImagesLoadMore(Backend.baseUrl + it.links.next)
                                 .enqueue(object : BaseCallback<ArtTemplatesDataModel>() {
                                     override fun onResponseSuccess(call: Call<ArtTemplatesDataModel>, response: Response<ArtTemplatesDataModel>) {
                                         if (response.isSuccessful) {
@@ -222,7 +221,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                                                 it.templates.addAll(response.body()!!.data)
                                                 // Once a response has no next link, later scrolls
                                                 // send no more requests.
-                                                nextLink = response.body()!!.links.next
+                                                it.links.next = response.body()!!.links.next
                                                 binding!!.dataRecyclerView.adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
                                             }
                                         }
@@ -257,24 +256,23 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             }
         })
 
-        // A category click rebuilds the template adapter from the clicked category's model and
-        // sets up its own load-more cursor.
+        // A category click rebuilds the template adapter from the clicked category's model, whose
+        // next link its load-more goes on from.
         editViewModel.artCategoryClicked.observe(viewLifecycleOwner, {
-            getArtTemplateViewModel()?.adapter = ArtTemplateAdapter(it, recyclerClickListener, editViewModel.backgroundBitmap.value, arrayListOf<Int>(-2, -1))
+            getArtTemplateViewModel()?.adapter = ArtTemplateAdapter(it, recyclerClickListener, editViewModel.backgroundBitmap.value)
             binding!!.dataRecyclerView.setHasFixedSize(true)
 
-            var nextLink = it.links.next
             binding!!.dataRecyclerView.clearOnScrollListeners()
             binding!!.dataRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
-                    if (nextLink != null && !(Backend.baseUrl + nextLink).contains("null")){
-                        RetrofitFactory.instance.getHttpService().getArtImagesLoadMore(Backend.baseUrl + nextLink)
+                    if (it.links.next != null && !(Backend.baseUrl + it.links.next).contains("null")){
+                        RetrofitFactory.instance.getHttpService().getArtImagesLoadMore(Backend.baseUrl + it.links.next)
                             .enqueue(object : BaseCallback<ArtTemplatesDataModel>() {
                                 override fun onResponseSuccess(call: Call<ArtTemplatesDataModel>, response: Response<ArtTemplatesDataModel>) {
                                     if (response.isSuccessful) {
                                         if (response.body() != null) {
                                             it.templates.addAll(response.body()!!.data)
-                                            nextLink = response.body()!!.links.next
+                                            it.links.next = response.body()!!.links.next
                                             binding!!.dataRecyclerView.adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
                                         }
                                     }
