@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ class CropTest : AppTest() {
         val crop = open(Intent().putExtra("bitmapImagePath", picture()))
         crop.findViewById<View>(R.id.rotate_right_button).performClick()
         // The social-media preset, 800×800, after the original and the twelve fixed ratios.
-        tapRatio(crop, 13)
+        tapRatio(crop, 13, 800)
         continueCrop(crop)
 
         val editor = shadowOf(app).nextStartedActivity
@@ -41,7 +42,7 @@ class CropTest : AppTest() {
         assertFalse(editor.getBooleanExtra("transparent", true))
         // Turned right: the left column (red over blue) became the top row (blue, red); the
         // square is the middle of the 100×200 picture.
-        assertCorners(editor.getParcelableExtra("uri")!!, 100, Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN)
+        assertCorners(BitmapFactory.decodeFile(editor.getParcelableExtra<Uri>("uri")!!.path), 100, 100, Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN)
         assertTrue(crop.isFinishing)
     }
 
@@ -67,11 +68,38 @@ class CropTest : AppTest() {
 
             assertNull(shadowOf(app).nextStartedActivity)
             // The original ratio keeps the whole picture, mirrored.
-            assertCorners(published.single()["uri"] as Uri, 200, Color.GREEN, Color.RED, Color.YELLOW, Color.BLUE)
+            assertCorners(BitmapFactory.decodeFile((published.single()["uri"] as Uri).path), 200, 100, Color.GREEN, Color.RED, Color.YELLOW, Color.BLUE)
             assertTrue(crop.isFinishing)
         } finally {
             subscription.dispose()
         }
+    }
+
+    @Test
+    fun aPlainRatioIsExportedAtTheSizeOfTheCrop() {
+        val crop = open(Intent().putExtra("bitmapImagePath", png("red.png", Color.RED, 1024, 1024).path), 1024)
+        tapRatio(crop, 11, 3) // 3:4
+        continueCrop(crop)
+        assertCorners(export(follow() as EditActivityAres, Color.RED), 768, 1024, Color.RED, Color.RED, Color.RED, Color.RED)
+    }
+
+    @Test
+    fun aTurnedPictureIsCroppedAndExportedWhole() {
+        val crop = open(Intent().putExtra("bitmapImagePath", picture()))
+        crop.findViewById<View>(R.id.rotate_right_button).performClick()
+        continueCrop(crop)
+        assertCorners(export(follow() as EditActivityAres, Color.BLUE), 100, 200, Color.BLUE, Color.RED, Color.YELLOW, Color.GREEN)
+    }
+
+    @Test
+    fun aNewBackgroundOfAnotherShapeIsExportedAtItsOwnSize() {
+        continueCrop(open(Intent().putExtra("bitmapImagePath", png("red.png", Color.RED, 1024, 1024).path), 1024))
+        val editor = follow() as EditActivityAres
+        val green = png("green.png", Color.GREEN, 1024, 1024).path
+        val crop = open(Intent().putExtra("bitmapImagePath", green).putExtra("changeOnlyBackground", true), 1024)
+        tapRatio(crop, 6, 16) // 16:9
+        continueCrop(crop)
+        assertCorners(export(editor, Color.GREEN), 1024, 576, Color.GREEN, Color.GREEN, Color.GREEN, Color.GREEN)
     }
 
     @Test
@@ -94,23 +122,23 @@ class CropTest : AppTest() {
     }
 
     /** Opens the crop screen with the transparency flag as the pickers' screen leaves it. */
-    private fun open(intent: Intent, transparent: Boolean = false): CropActivityAres {
+    private fun open(intent: Intent, width: Int = 200, transparent: Boolean = false): CropActivityAres {
         BaseApplication.mInstance.cacheManager.write("isBackgroundTransparent", transparent)
         val crop = launch(CropActivityAres::class.java, intent)
         // The crop area is fitted to the picture once the view is measured.
         advanceUntil("the crop area fits the picture") {
-            crop.binding.cropView.configureOverlay().aspectRatio.width == 1000 &&
+            crop.binding.cropView.configureOverlay().aspectRatio.width == width * 5 &&
                     crop.findViewById<View>(R.id.continue_button).isEnabled
         }
         return crop
     }
 
-    private fun tapRatio(crop: CropActivityAres, position: Int) {
+    private fun tapRatio(crop: CropActivityAres, position: Int, width: Int) {
         val ratios = crop.findViewById<RecyclerView>(R.id.bottomBarRecyclerView)
         ratios.scrollToPosition(position)
         idle()
         ratios.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        advanceUntil("the ratio is applied") { crop.binding.cropView.configureOverlay().aspectRatio.width == 800 }
+        advanceUntil("the ratio is applied") { crop.binding.cropView.configureOverlay().aspectRatio.width == width }
     }
 
     private fun continueCrop(crop: CropActivityAres) {
@@ -119,13 +147,19 @@ class CropTest : AppTest() {
         advanceUntil("the crop is handed on") { crop.isFinishing }
     }
 
-    private fun assertCorners(uri: Uri, side: Int, topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int) {
-        val saved = BitmapFactory.decodeFile(uri.path)
-        assertEquals(side, saved.width)
-        assertEquals(100, saved.height)
+    /** The picture the editor writes through its share button, once it shows [topLeft] there. */
+    private fun export(editor: EditActivityAres, topLeft: Int): Bitmap {
+        advanceUntil("the picture shown") { (editor.binding.baseImage.drawable as? BitmapDrawable)?.bitmap?.getPixel(2, 2) == topLeft }
+        editor.binding.shareButton.performClick()
+        return BitmapFactory.decodeFile(shadowOf(app).nextStartedActivity.getStringExtra("photoFile"))
+    }
+
+    private fun assertCorners(saved: Bitmap, width: Int, height: Int, topLeft: Int, topRight: Int, bottomLeft: Int, bottomRight: Int) {
+        assertEquals(width, saved.width)
+        assertEquals(height, saved.height)
         assertEquals(
             listOf(topLeft, topRight, bottomLeft, bottomRight),
-            listOf(saved.getPixel(2, 2), saved.getPixel(side - 3, 2), saved.getPixel(2, 97), saved.getPixel(side - 3, 97))
+            listOf(saved.getPixel(2, 2), saved.getPixel(width - 3, 2), saved.getPixel(2, height - 3), saved.getPixel(width - 3, height - 3))
         )
     }
 }

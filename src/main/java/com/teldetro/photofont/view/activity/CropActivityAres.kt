@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
@@ -95,6 +96,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private var rotateValue = 0f
     private var cropFailedCount = 0
     private var isButtonsEnabled: MutableLiveData<Boolean>? = MutableLiveData()
+    private val viewModelHover = CropViewModel()
 
     /**
      * Only a crop failure whose message is "Coordinates must not negative" is retried. The overlay
@@ -138,10 +140,16 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             if (croppedUri != null) {
                 uri = croppedUri
                 binding!!.cropView.setImageUri(croppedUri)
-                // With changeOnlyBackground the cropped uri is handed back over RxBus and no
-                // editor is opened. Either way the activity then finishes.
+                // A plain ratio (0) hands on the size of the crop itself.
+                if (ratioWidth == 0) BitmapFactory.Options().apply { inJustDecodeBounds = true }.let {
+                    BitmapFactory.decodeFile(croppedUri.path, it)
+                    ratioWidth = it.outWidth
+                    ratioHeight = it.outHeight
+                }
+                // With changeOnlyBackground the cropped uri and size are handed back over RxBus
+                // and no editor is opened. Either way the activity then finishes.
                 if (intent.getBooleanExtra("changeOnlyBackground", false)) {
-                    val topFuncData = hashMapOf<String, Uri>("uri" to uri!!)
+                    val topFuncData = hashMapOf<String, Any?>("uri" to uri!!, "width" to ratioWidth, "height" to ratioHeight)
                     RxBus.publish(topFuncData)
                 } else {
                     startActivityForResult(
@@ -209,7 +217,6 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
         })
         // Starts disabled, so close and back have no effect during the first second.
         isButtonsEnabled?.value = false
-        val viewModelHover = CropViewModel()
         ratioClickListener = object : CropRatioViewAdapter.CropRatioViewAdapterListener {
             override fun onRatioClicked(ratioModel: CropRatioModel) {
                 configureCropView(ratioModel)
@@ -418,8 +425,9 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private fun configureCropView(ratioModel: CropRatioModel) {
         val handler = Handler()
         Thread(Runnable {
-            ratioHeight = ratioModel.getAspectRatio().height
-            ratioWidth = ratioModel.getAspectRatio().width
+            // A plain ratio (no icon) has no size of its own: 0 hands on the crop's size.
+            ratioHeight = if (ratioModel.icon == null) 0 else ratioModel.getAspectRatio().height
+            ratioWidth = if (ratioModel.icon == null) 0 else ratioModel.getAspectRatio().width
             handler.post {
                 binding!!.cropView.configureOverlay()
                     .setAspectRatio(ratioModel.getAspectRatio()).apply()
@@ -550,6 +558,10 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
         rotatedMatrix.setRotate(degrees)
         bitmapForReverse?.let {
             bitmapForReverse = RotateTask(binding!!.cropView).execute(it, rotatedMatrix).get()?.copy()
+            // As for the first picture, the Original item, the ratio and the frame follow the
+            // turned picture, whose sides are the old ones swapped.
+            viewModelHover.bitmapImage.value = bitmapForReverse
+            binding!!.cropView.configureOverlay().setAspectRatio(AspectRatio(it.height * 5, it.width * 5)).apply()
         }
         Utils.freeMemory()
     }

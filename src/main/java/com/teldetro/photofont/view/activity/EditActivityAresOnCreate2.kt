@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import java.io.File
 
 /**
- * Consumer used in [EditActivityAres.onCreate]; receives the uri of the cropped image.
+ * Consumer used in [EditActivityAres.onCreate]; receives the uri and size of the cropped image.
  */
 internal class EditActivityAresOnCreate2(val activity: EditActivityAres) : Consumer<HashMap<*, *>> {
 
@@ -29,9 +29,11 @@ internal class EditActivityAresOnCreate2(val activity: EditActivityAres) : Consu
     override fun accept(it: HashMap<*, *>) {
         // Work happens only when the map holds a "uri" entry. The cast throws for a non-Uri value,
         // and path!! throws when the uri has no path.
-        it["uri"]?.let {
-            activity.vm.backgroundBitmap.value = Utils.decodeSampledBitmapFromResource(File((it as Uri).path!!))
+        it["uri"]?.let { uri ->
+            activity.vm.backgroundBitmap.value = Utils.decodeSampledBitmapFromResource(File((uri as Uri).path!!))
                 activity.backgroundBitmap = activity.vm.backgroundBitmap.value?.copy()
+                // The new crop's size replaces the first one's as the export size start() reads.
+                activity.intent.putExtra("width", it["width"] as Int?).putExtra("height", it["height"] as Int?)
                 val mBottomHeight = binding.navigation.measuredHeight
                 val topFragmentHeight = binding.fragmentContainer.measuredHeight
                 val constraintHeight = binding.constraintLayout.measuredHeight
