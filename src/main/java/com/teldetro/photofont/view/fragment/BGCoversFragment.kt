@@ -219,8 +219,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 coverViewModel.adapter = BackgroundCoverAdapter(
                     it!!,
                     recyclerClickListener,
-                    editViewModel.backgroundBitmap.value as Bitmap?,
-                    arrayListOf(-2, -1))
+                    editViewModel.backgroundBitmap.value as Bitmap?)
                 binding!!.dataRecyclerView.apply {
                     setHasFixedSize(true)
                     adapter = coverViewModel.adapter
