@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import org.junit.After
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.squareup.picasso.PicassoProvider
+import com.sytafen.design.state.StateView
 import com.teldetro.ares.network.NetworkFactory
 import com.teldetro.photofont.model.PhotoFontInitResponse
 import photofont.server.StandInServer
@@ -67,6 +70,9 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
+
+    /** The state page's retry button, once the page shows one. */
+    fun retry(statePage: StateView): View? = (statePage.getChildAt(3) as ViewGroup).getChildAt(0)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

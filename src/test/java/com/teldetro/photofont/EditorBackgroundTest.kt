@@ -9,7 +9,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -167,7 +166,7 @@ class EditorBackgroundTest : AppTest() {
         assertNull(list.adapter)
 
         StandInServer.reset()
-        ((statePage.getChildAt(3) as ViewGroup).getChildAt(0)).performClick()
+        retry(statePage)!!.performClick()
         waitUntil("the covers") { list.adapter?.itemCount == 4 }
         assertEquals(View.GONE, statePage.visibility)
     }

@@ -240,7 +240,7 @@ class EditorTextArtTest : AppTest() {
         waitUntil("the retry page") { statePage.visibility == View.VISIBLE }
 
         StandInServer.reset()
-        ((statePage.getChildAt(3) as ViewGroup).getChildAt(0)).performClick()
+        retry(statePage)!!.performClick()
         editor.list<ArtCategoryAdapter>(3)
         editor.list<ArtTemplateAdapter>(3)
         assertEquals(1, StandInServer.requests("template_groups").size)

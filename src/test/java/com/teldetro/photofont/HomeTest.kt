@@ -188,10 +188,6 @@ class HomeTest : AppTest() {
         return waitForCrop()
     }
 
-    private fun retry(statePage: StateView): View? =
-        (0 until statePage.childCount).map { statePage.getChildAt(it) }
-            .filterIsInstance<android.view.ViewGroup>().firstOrNull { it.childCount > 0 }?.getChildAt(0)
-
     private fun waitForCrop(): Intent {
         var started: Intent? = null
         advanceUntil("the crop screen is started") { started = shadowOf(app).nextStartedActivity; started != null }
