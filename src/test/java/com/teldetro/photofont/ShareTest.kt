@@ -211,6 +211,22 @@ class ShareTest : AppTest() {
         override fun getCommentArea(view: View): TextView = view.findViewById(R.id.feedback)
         override fun getDismissButton(view: View): View = view.findViewById(R.id.close_button)
         override fun getRateButton(view: View): View = view.findViewById(R.id.ok_button)
+        val finished = mutableListOf<Int>()
+        override fun onFinish(result: Int) { finished += result }
+    }
+
+    /** A rotation recreates the open rate screens without reporting them finished; closing reports it once. */
+    @Test
+    fun theLibraryRateScreensReportTheirFinishOnceAndNotOnRotation() {
+        for (type in listOf(GiftRateUsActivity::class.java, GiftRateUsDialog::class.java)) {
+            val screen = RateScreen().also { GiftRateUs.screen = it }
+            val controller = Robolectric.buildActivity(type).setup().recreate()
+            assertEquals(emptyList<Int>(), screen.finished)
+            controller.get().findViewById<View>(R.id.close_button).performClick()
+            idle()
+            controller.pause().stop().destroy()
+            assertEquals(listOf(Activity.RESULT_CANCELED), screen.finished)
+        }
     }
 
     @Test

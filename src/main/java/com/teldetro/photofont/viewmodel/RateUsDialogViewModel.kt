@@ -19,7 +19,7 @@ class RateUsDialogViewModel: AresViewModel<BaseNavigator>() {
     }
     @get:Bindable
     val getRatingPopupTitle: String
-        get() = if (giftDay == 0) {
+        get() = if (giftDay == null || giftDay == 0) {
             // Every key here is asserted non-null, so a missing string throws when the getter
             // runs.
             Utils.getStaticString("RATING_SCREEN_MESSAGE_TITLE")!!
@@ -29,7 +29,7 @@ class RateUsDialogViewModel: AresViewModel<BaseNavigator>() {
 
     @get:Bindable
     val getRatingPopupDescription: String
-        get() = if (giftDay == 0) {
+        get() = if (giftDay == null || giftDay == 0) {
             Utils.getStaticString("RATING_SCREEN_MESSAGE_DESCRIPTION")!!
         } else {
             Utils.getStaticString("RATE_US_FOOTER")!!.replace("{DAY}",giftDay.toString())

@@ -39,7 +39,7 @@ class SupportMessagesViewModel(id: Int, private val errorListener : Communicatio
                     val detail = AresUtils.gson.fromJson(AresUtils.gson.toJsonTree(map["data"]), SupportDetail::class.java)
                     messages.value = detail
                     // Keeps the thread id so later replies attach to this thread.
-                    supportRequestId = detail?.id!!
+                    detail?.id?.let { supportRequestId = it }
                 }
                 else {
                     messages.value = null
@@ -88,7 +88,7 @@ class SupportMessagesViewModel(id: Int, private val errorListener : Communicatio
 
     fun sendMessageButtonClick(){
         // Replies shorter than two characters are rejected before any request is made.
-        if (message.get()!!.length < 2) {
+        if ((message.get()?.length ?: 0) < 2) {
             errorListener.onError(
                 Utils.getStaticString("COMMON_MISSING_CHARACTER_ALERT_MESSAGE_DESCRIPTION")!!
             )

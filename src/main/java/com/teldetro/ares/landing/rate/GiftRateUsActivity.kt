@@ -129,7 +129,8 @@ class GiftRateUsActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        screen.onFinish(viewModel.result)
+        // A rotation destroys the screen only to recreate it, still open.
+        if (isFinishing) screen.onFinish(viewModel.result)
         super.onDestroy()
     }
 

@@ -139,7 +139,8 @@ class GiftRateUsDialog : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        screen.onFinish(viewModel.result)
+        // A rotation destroys the screen only to recreate it, still open.
+        if (isFinishing) screen.onFinish(viewModel.result)
         super.onDestroy()
     }
 

@@ -81,7 +81,7 @@ class RateUsGiftActivity : BaseAresViewModelActivity<ActivityRateUsGiftBinding, 
             // After a deeplink restart the attribution source replaces the channel
             hidePremiumGift(this,
                 if (myCacheManager.read("isDeeplinkRestart", false)) myCacheManager.read("adjust_attribute", "facebook")
-                else channel.toString(),progress, {
+                else channel ?: "default",progress, {
 
                 setResult(AppCompatActivity.RESULT_CANCELED)
                 finish()
@@ -210,11 +210,15 @@ class RateUsGiftActivity : BaseAresViewModelActivity<ActivityRateUsGiftBinding, 
                 , object : AresNetworkResponseListener {
             override fun OnSuccess(response: Response) {
                 super.OnSuccess(response)
+                // The body is read once here, on the network thread; a missing, unreadable or
+                // unparsable body gives null, so no premium is granted and the activity stays open.
+                val result = try {
+                    response.body()?.string()
+                } catch (e: Exception) {
+                    null
+                }
                 GlobalScope.launch(Dispatchers.Main) {
                     progress.dismiss()
-                    // The body is read once here; a missing or unparsable body gives null, so no
-                    // premium is granted and the activity stays open.
-                    val result = response.body()?.string()
                     val makePremiumResponse = try {
                         com.teldetro.ares.helper.Utils.gson.fromJson(result, MakePremiumResponse::class.java)
                     } catch (e: Exception) {

@@ -38,10 +38,9 @@ class SupportRequestAdapter(private val supportDetails: List<SupportDetail>,
         holder.binding.messageTitle.text = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys?.get("CONTACT_US_LISTED_CONVERSATION_BOXES_TITLE")
 
 
-        // A non-null messages list must hold at least one entry, because its last index is read.
         val supportDetail = supportDetails[position]
-        // The last message of the conversation is shown in the row
-        val message = if (supportDetail.messages != null) supportDetail.messages!![supportDetail.messages!!.size - 1] else null
+        // The last message of the conversation is shown in the row; a missing or empty list gives none.
+        val message = supportDetail.messages?.lastOrNull()
 
         val listener = object : CustomOnClickListener() {
             override fun customClick(v: View) {

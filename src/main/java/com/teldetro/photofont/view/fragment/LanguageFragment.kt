@@ -76,7 +76,10 @@ class LanguageFragment :BaseFragment(), CountDownTimerListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // On a reused view the click listener and title from the first pass are still in place.
+        /*Update Title*/
+        view.rootView.findViewById<TextView>(R.id.title).text = com.teldetro.photofont.helper.Utils.getStaticString("LANGUAGE_NAVIGATION_TITLE")
+
+        // On a reused view the click listener from the first pass is still in place.
         if (isFragmentCreated)
             return
 
@@ -112,9 +115,6 @@ class LanguageFragment :BaseFragment(), CountDownTimerListener {
             }
 
         }
-
-        /*Update Title*/
-        view.rootView.findViewById<TextView>(R.id.title).text = com.teldetro.photofont.helper.Utils.getStaticString("LANGUAGE_NAVIGATION_TITLE")
 
     }
 
