@@ -183,7 +183,8 @@ object Hera {
          return
       }
 
-      activeProvider?.requestInterstitial(activity, adUnit?.unitId.toString(), action, null)
+      // An action with no configured unit requests nothing.
+      adUnit?.unitId?.let { activeProvider?.requestInterstitial(activity, it, action, null) }
    }
 
    /* - @param action: Identifier to gather info.

@@ -8,10 +8,17 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.sytafen.design.state.Button as StateButton
+import com.sytafen.design.state.State
+import com.sytafen.design.state.StateView
+import com.teldetro.admanager.AdEventListener
+import com.teldetro.admanager.interstitial.InterstitialAdBuilder
 import com.teldetro.ares.helper.CacheManager
 import com.teldetro.ares.landing.LandingActivity
 import com.teldetro.photofont.view.activity.CropActivityAres
 import com.teldetro.photofont.view.activity.EditActivityAres
+import com.teldetro.photofont.view.fragment.EmptyFragment
 import manager.zotlo.Zotlo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,5 +63,32 @@ class BackgroundJobsTest : AppTest() {
         assertEquals("Please check your internet connection.", message.text.toString())
         assertTrue(crop.binding!!.continueButton.isEnabled)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun anInterstitialBuilderWithOneProviderClosesWhenNothingShowsAndWithinTheCooldown() {
+        var closed = 0
+        val listener = object : AdEventListener { override fun onAdClosed() { closed++ } }
+        // No ad has loaded, and there is no Facebook ad to fall back on: the attempt closes at once.
+        InterstitialAdBuilder(admobAdId = "unit", context = app, listener = listener).tryToShowAd()
+        assertEquals(1, closed)
+        // The next session's first attempt falls within the cooldown that close stored.
+        InterstitialAdBuilder(admobAdId = "unit", context = app, listener = listener).tryToShowAd()
+        assertEquals(2, closed)
+    }
+
+    @Test
+    fun aStateButtonWithABlankTextColourIsShownAsOneWithABlankBackground() {
+        val page = StateView(app)
+        val button = StateButton("Retry", " ", " ", StateButton.Action(value = "retry"))
+        page.apply(State("error", buttons = listOf(button)))
+        assertEquals("Retry", (retry(page) as TextView).text.toString())
+    }
+
+    @Test
+    fun theEmptyFragmentShowsItsLabel() {
+        val host = launch(FragmentActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, EmptyFragment()).commitNow()
+        assertEquals("YAPIM AŞAMASINDA", host.findViewById<TextView>(R.id.textview2).text.toString())
     }
 }

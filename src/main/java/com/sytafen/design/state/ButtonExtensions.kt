@@ -14,9 +14,8 @@ import androidx.core.view.ViewCompat
 fun Button.createView(context: Context): android.widget.Button {
     val button = AppCompatButton(context)
     button.text = text
-    // Unlike the background, a blank text color is not skipped and fails parsing.
-    textHexColor?.let { color -> button.setTextColor(color.toIntColor()) }
-    // Blank background colors keep the default background.
+    // Blank colors keep the default text color and background.
+    textHexColor?.takeIf { it.isNotBlank() }?.let { color -> button.setTextColor(color.toIntColor()) }
     bgHexColor?.takeIf { it.isNotBlank() }?.let { color ->
         button.applyBackgroundColor(color.toIntColor())
     }

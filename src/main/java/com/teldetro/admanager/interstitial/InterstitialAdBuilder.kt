@@ -31,12 +31,14 @@ class InterstitialAdBuilder(
     val cacheManager: CacheManager by inject()
 
     private val interstitialAdFactory = InterstitialAdFactory()
-    private lateinit var googleInterstitialAd: GoogleInterstitialAd
-    private lateinit var facebookInterstitialAd: FacebookInterstitialAd
+    // Null while the provider has no id.
+    private var googleInterstitialAd: GoogleInterstitialAd? = null
+    private var facebookInterstitialAd: FacebookInterstitialAd? = null
 
     private var adObserver: AdObserver? = null
 
-    lateinit var currentInterstitialAd: GenericInterstitialAd
+    // Null until the first show attempt past the cooldown.
+    var currentInterstitialAd: GenericInterstitialAd? = null
 
     companion object {
         var mInstance: InterstitialAdBuilder? = null
@@ -81,7 +83,7 @@ class InterstitialAdBuilder(
                 cacheManager.write("lastAdShownTime", System.currentTimeMillis())
                 didAdShow = false
             }
-            adObserver?.onAdClosed(currentInterstitialAd.getAdProviderType())
+            currentInterstitialAd?.let { adObserver?.onAdClosed(it.getAdProviderType()) }
             adObserver?.onAdResult()
             // Each close builds and loads fresh ads for both providers, so every ad instance is
             // shown at most once.
@@ -93,7 +95,7 @@ class InterstitialAdBuilder(
 
         override fun onAdFailedToLoad(reason: String) {
             Log.e("XXXXX", "InterstitialAdBuilder onAdFailedToLoad")
-            adObserver?.onAdFailed(currentInterstitialAd.getAdProviderType(), reason)
+            currentInterstitialAd?.let { adObserver?.onAdFailed(it.getAdProviderType(), reason) }
             super.onAdFailedToLoad(reason)
             isAdLoaded = false
             listener.onAdFailedToLoad(reason)
@@ -117,16 +119,18 @@ class InterstitialAdBuilder(
 
     fun tryToShowAd(){
         if (isTimeToShowAd()){
+            // Set for every attempt, so the close of a shown ad stores the time as well.
+            didAdShow = true
             when(adPriority){
                 AdPriority.GOOGLE ->{
                     currentInterstitialAd = googleInterstitialAd
-                    if (currentInterstitialAd.showAd()){
+                    if (currentInterstitialAd?.showAd() == true){
                         adObserver?.onAdResult()
                     }else {
                         currentInterstitialAd = facebookInterstitialAd
                         // Both providers failed to show, so the close path runs directly with
                         // didAdShow set, which records the current time and reloads both ads.
-                        if (!currentInterstitialAd.showAd()){
+                        if (currentInterstitialAd?.showAd() != true){
                             adObserver?.onAdResult()
                             didAdShow = true
                             adEventListener.onAdClosed()
@@ -135,11 +139,11 @@ class InterstitialAdBuilder(
                 }
                 AdPriority.FACEBOOK ->{
                     currentInterstitialAd = facebookInterstitialAd
-                    if (currentInterstitialAd.showAd()){
+                    if (currentInterstitialAd?.showAd() == true){
                         adObserver?.onAdResult()
                     }else {
                         currentInterstitialAd = googleInterstitialAd
-                        if (!currentInterstitialAd.showAd()){
+                        if (currentInterstitialAd?.showAd() != true){
                             adObserver?.onAdResult()
                             didAdShow = true
                             adEventListener.onAdClosed()
@@ -155,8 +159,8 @@ class InterstitialAdBuilder(
             adObserver?.onAdResult()
         }
 
-        // The shared listener goes to whichever ad was tried last.
-        currentInterstitialAd.setAresAdListener(adEventListener)
+        // The shared listener goes to whichever ad was tried last, if any was.
+        currentInterstitialAd?.setAresAdListener(adEventListener)
 
     }
 
@@ -171,15 +175,15 @@ class InterstitialAdBuilder(
         if (admobAdId.isNotEmpty()){
             googleInterstitialAd = interstitialAdFactory
                 .buildAd(AresAdModel(admobAdId, AdProvider.GOOGLE), context, testDevideId) as GoogleInterstitialAd
-            googleInterstitialAd.setAresAdListener(adEventListener)
-            googleInterstitialAd.loadAresAd()
+            googleInterstitialAd?.setAresAdListener(adEventListener)
+            googleInterstitialAd?.loadAresAd()
         }
 
         if (facebookAdId.isNotEmpty()){
             facebookInterstitialAd = interstitialAdFactory
                 .buildAd(AresAdModel(facebookAdId, AdProvider.FACEBOOK), context, testDevideId) as FacebookInterstitialAd
-            facebookInterstitialAd.setAresAdListener(adEventListener)
-            facebookInterstitialAd.loadAresAd()
+            facebookInterstitialAd?.setAresAdListener(adEventListener)
+            facebookInterstitialAd?.loadAresAd()
         }
 
 

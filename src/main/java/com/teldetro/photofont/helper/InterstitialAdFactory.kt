@@ -96,7 +96,7 @@ class InterstitialAdFactory {
                 super.onAdClosed()
 
                 if (interstitialAds.size > 0) {
-                    interstitialAds.remove(getInterstitialAd())
+                    adMobInterstitialAd?.let { interstitialAds.remove(it) }
                 }
                 // Builds a fresh request from the same builder, so the next ad is fetched once
                 // this one closes.

@@ -47,9 +47,8 @@ fun ImageView.loadImage(url: String? = null) {
         // Relative paths are resolved against the base art style image URL from the cached init response
         if (!Patterns.WEB_URL.matcher(url).matches()) {
             val realUrl = StringBuilder()
-            // If no init response is cached or it lacks meta, the text "null" becomes the URL
-            // prefix.
-            realUrl.append((BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)as PhotoFontInitResponse?)?.meta?.base_art_style_image_url).append(url).toString()
+            // If no init response is cached or it lacks meta, nothing is loaded.
+            realUrl.append((BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)as PhotoFontInitResponse?)?.meta?.base_art_style_image_url ?: return).append(url).toString()
             Picasso.get().load(realUrl.toString()).into(this)
         } else
             Picasso.get().load(url).into(this)

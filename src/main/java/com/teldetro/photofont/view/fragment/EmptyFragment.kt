@@ -27,10 +27,9 @@ class EmptyFragment : BaseFragment() {
         return rootView
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        // Safe calls leave the text and color unchanged while rootView is still null.
         val textView : TextView? = rootView?.findViewById(R.id.textview2)
 
         textView?.text = "YAPIM AŞAMASINDA"
