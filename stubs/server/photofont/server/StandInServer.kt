@@ -55,6 +55,8 @@ class State {
     val metaFlags = linkedMapOf<String, Boolean>()
     /** Routes answered 503, as a failing backend would, until the next reset (see [StandInServer.failRoute]). */
     val failing = mutableSetOf<String>()
+    /** Routes answered with a given JSON body until the next reset (see [StandInServer.answerRoute]). */
+    val answers = linkedMapOf<String, String>()
 }
 
 /**
@@ -122,6 +124,11 @@ object StandInServer {
         hook("POST", "fail/$path") ?: error("stand-in server not running on port $port")
     }
 
+    /** Makes every request to [path] (e.g. "search_pictures") answer [json] with HTTP 200 until [reset]. */
+    fun answerRoute(path: String, json: String) {
+        hook("POST", "answer/$path", json) ?: error("stand-in server not running on port $port")
+    }
+
     fun state(): State =
         gson.fromJson(hook("GET", "state") ?: error("stand-in server not running on port $port"), State::class.java)
 
@@ -142,9 +149,10 @@ object StandInServer {
         Thread.currentThread().join()
     }
 
-    private fun hook(method: String, name: String): String? = try {
+    private fun hook(method: String, name: String, body: String? = null): String? = try {
         val connection = URL("http://127.0.0.1:$port/$HOOKS$name").openConnection() as HttpURLConnection
         connection.requestMethod = method
+        if (body != null) connection.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
         if (connection.responseCode == 200) connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) } else null
     } catch (e: java.io.IOException) {
         null
@@ -173,14 +181,15 @@ object StandInServer {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val reply = try {
             if (path.startsWith(HOOKS)) {
-                hookReply(exchange.requestMethod, path.removePrefix(HOOKS))
+                hookReply(exchange.requestMethod, path.removePrefix(HOOKS), body)
             } else {
                 synchronized(this) { state.requests.add(Request(exchange.requestMethod, path, rawQuery, body)) }
                 val host = exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"
                 val call = Call(exchange.requestMethod, path, decodeForm(rawQuery),
                     parseBody(body, exchange.requestHeaders.getFirst("Content-Type")),
                     "http://$host/", exchange.requestHeaders.getFirst("X-Device-Id"))
-                if (synchronized(this) { path in state.failing }) fail(503, "the route fails on request") else route(call)
+                if (synchronized(this) { path in state.failing }) fail(503, "the route fails on request")
+                else synchronized(this) { state.answers[path] }?.let { Reply(200, it.toByteArray(Charsets.UTF_8)) } ?: route(call)
             }
         } catch (e: JsonParseException) {
             fail(400, "body is not JSON: ${e.message}")
@@ -197,7 +206,7 @@ object StandInServer {
         }
     }
 
-    private fun hookReply(method: String, name: String): Reply = synchronized(this) {
+    private fun hookReply(method: String, name: String, body: String): Reply = synchronized(this) {
         when {
             name == "state" && method == "GET" -> json(state)
             name == "reset" && method == "POST" -> {
@@ -211,6 +220,10 @@ object StandInServer {
             }
             name.startsWith("fail/") && method == "POST" -> {
                 state.failing.add(name.removePrefix("fail/"))
+                success
+            }
+            name.startsWith("answer/") && method == "POST" -> {
+                state.answers[name.removePrefix("answer/")] = body
                 success
             }
             else -> fail(404, "no hook $method $name")

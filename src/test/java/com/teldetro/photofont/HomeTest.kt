@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.Dexter
 import com.sytafen.design.state.StateView
 import com.teldetro.photofont.view.activity.CropActivityAres
@@ -34,8 +35,10 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import photofont.server.StandInServer
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * The home screen's pickers, each started as a user starts it, each ending on the crop screen
@@ -140,6 +143,34 @@ class HomeTest : AppTest() {
 
         main.findViewById<View>(R.id.clearButton).performClick()
         advanceUntil("the whole list is back") { stock.adapter?.itemCount == 6 }
+    }
+
+    @Test
+    fun aSearchResultWithoutSourceIsLeftOutAndATapOnOneThatCannotDownloadEndsTheProgress() {
+        val main = openTab(2)
+        val stock = list(main, StockImagesViewFragment::class.java, R.id.dataRecyclerView)
+        advanceUntil("the stock list is shown") { stock.adapter?.itemCount == 6 }
+        StandInServer.answerRoute("search_pictures", """{"data": [{"thumbnail": "stock/city.png"},
+            {"thumbnail": "stock/beach.png", "source": "www.example.com/beach.png"}]}""")
+
+        val search = main.findViewById<EditText>(R.id.searchStock)
+        search.setText("beach")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        advanceUntil("the result with a source is shown") { stock.adapter?.itemCount == 1 }
+        advanceUntil("the result is laid out") { stock.findViewHolderForAdapterPosition(0) != null }
+        // Its address has no scheme, so no download starts.
+        stock.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ratioButton).performClick()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun theDevicePhotosTabIsLetGoOnceAnotherTabReplacesIt() {
+        val main = launch(MainActivityAres::class.java)
+        val photos = WeakReference(main.supportFragmentManager.findFragmentById(R.id.fragmentContainer))
+        main.findViewById<TabLayout>(R.id.navigationView).getTabAt(1)!!.select()
+        list(main, ColorsFragment::class.java, R.id.newPhotosRecyclerView)
+        advanceUntil("the photos tab is collected") { System.gc(); photos.get() == null }
     }
 
     @Test

@@ -17,9 +17,6 @@ class PhotosViewModel : BaseViewModel() {
     val observable = PhotosObservable()
 
     fun getImageDetail(activity: Activity): LiveData<List<ImageDataModel>>? {
-        if (!Utils.isNetworkAvailable())
-            return data
-
         val list = Utils.getAllImages(activity)
         if (list != null)
             data.value = list

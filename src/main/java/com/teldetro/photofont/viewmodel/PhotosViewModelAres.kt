@@ -21,17 +21,14 @@ class PhotosViewModelAres : AresViewModel<BaseNavigator>() {
     }
 
     /**
-     * The same LiveData is returned in every case, so observers keep the last list when offline or
-     * when no images come back.
+     * The same LiveData is returned in every case, so observers keep the last list when no images
+     * come back.
      */
     fun getImageDetail(activity: Activity): LiveData<List<ImageDataModel>> {
-        // images are only loaded while the network is available
-        if (Utils.isNetworkAvailable()){
-            val imageData = Utils.getAllImages(activity)
-            // A null result leaves the previous list in place instead of clearing it.
-            if (imageData != null){
-                data.value = imageData
-            }
+        val imageData = Utils.getAllImages(activity)
+        // A null result leaves the previous list in place instead of clearing it.
+        if (imageData != null){
+            data.value = imageData
         }
         return data
     }

@@ -179,10 +179,9 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                         } else {
 
 
-                            // Each result's thumbnail fills both image fields; thumbnail and
-                            // source must be non-null, or the coroutine throws before anything is
-                            // posted.
-                            o?.data?.forEach { curGif ->
+                            // Each result's thumbnail fills both image fields; a result without
+                            // a thumbnail or source is left out.
+                            o?.data?.filter { it.thumbnail != null && it.source != null }?.forEach { curGif ->
                                 templates.add(GeneralTemplateModel("0",
                                         curGif.thumbnail!!, curGif.thumbnail!!, curGif.source!!))
 

@@ -31,10 +31,12 @@ import com.teldetro.photofont.helper.FirebaseHelper
 import com.teldetro.photofont.helper.Logger
 import com.teldetro.photofont.helper.RxBus
 import com.teldetro.photofont.helper.Utils
+import com.teldetro.photofont.helper.safelyDispose
 import com.teldetro.photofont.view.activity.CropActivityAres
 import com.teldetro.photofont.view.adapter.ImageStorageAdapter
 import com.teldetro.photofont.viewmodel.PhotosViewModelAres
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
@@ -56,6 +58,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
     private var adapter: ImageStorageAdapter? = null
     private var isFragmentCreated: Boolean = false
     private var changeOnlyBackground: Boolean = false
+    private var listenChangeOnlyBackground: Disposable? = null
 
     override fun onAction(data: File?) {
         binding!!.albumBtn.isEnabled = true
@@ -159,8 +162,8 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
 
 
         // Only the local flag is updated from HashMap events that contain "changeOnlyBackground";
-        // photosViewModel.changedOnlyBackground keeps its value.
-        RxBus.listen(HashMap::class.java)
+        // photosViewModel.changedOnlyBackground keeps its value. Disposed in onDestroy.
+        listenChangeOnlyBackground = RxBus.listen(HashMap::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -371,6 +374,9 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
                         }
 
                         cursor.close()
+                        // Without the DATA column there is no path to crop.
+                        if (picturePath.isNullOrEmpty())
+                            return
                         val intent = Intent(activity, CropActivityAres::class.java)
                         intent.putExtra("bitmapImagePath", picturePath)
                         intent.putExtra("changeOnlyBackground", changeOnlyBackground)
@@ -443,6 +449,11 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
         // is not left showing behind them.
         progress.dismiss()
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        listenChangeOnlyBackground?.safelyDispose()
+        super.onDestroy()
     }
 
     override fun exitAnim(listener: Communication.CountDownTimerListener?) {}

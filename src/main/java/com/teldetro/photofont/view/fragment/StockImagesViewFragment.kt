@@ -80,6 +80,13 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
 
     val viewModel: RecyclerViewModelAres by inject { parametersOf(this, actionListener) }
 
+    // One callback for every view, so a view recreated while offline adds it only once.
+    private val stateCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            binding!!.statePage.apply(getErrorStateInitialize())
+        }
+    }
+
     /**
      * Static keys are reread from the cached init response, so the layout picks up any keys
      * updated since the view was created.
@@ -94,8 +101,9 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        // The binding is kept across view recreations, so listeners, observers and the initial
-        // load are set up only on the first call. Later calls only rerun the network check below.
+        // The binding is kept across view recreations, so listeners, observers (bound to the
+        // fragment, not to one view) and the initial load are set up only on the first call.
+        // Later calls only rerun the network check below.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stocks, container, false)
             // Only the "TRY_AGAIN" action is handled; getErrorStateInitialize gives its retry
@@ -135,7 +143,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 }
             }
 
-            viewModel.stockImagesData.observe(viewLifecycleOwner, object : Observer<StockImagesDataModel> {
+            viewModel.stockImagesData.observe(this, object : Observer<StockImagesDataModel> {
                 override fun onChanged(model: StockImagesDataModel?) {
                     // A new adapter is built for every emission, and it is stored on the view
                     // model so the check in the online branch can tell whether data has been
@@ -146,7 +154,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 }
             })
 
-            viewModel.stockImagesSearchData.observe(viewLifecycleOwner, object : Observer<StockImagesDataModel> {
+            viewModel.stockImagesSearchData.observe(this, object : Observer<StockImagesDataModel> {
                 override fun onChanged(model: StockImagesDataModel?) {
                     // Search results replace the grid's adapter the same way the full list does.
                     viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(-1, -2))
@@ -220,11 +228,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
         // While offline, the state page is rebuilt whenever the view model's state variables
         // change, so it shows the latest error title, description and button text.
         if (!Utils.isNetworkAvailable()) {
-            viewModel.stateObservableVariables.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding!!.statePage.apply(getErrorStateInitialize())
-                }
-            })
+            viewModel.stateObservableVariables.addOnPropertyChangedCallback(stateCallback)
             binding!!.statePage.apply(getErrorStateInitialize())
             binding!!.statePage.visibility = View.VISIBLE
         } else {
@@ -265,7 +269,8 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
 
 
     /**
-     * Nothing is downloaded unless a URL is set and URLIsReachable accepts it.
+     * Nothing is downloaded unless a URL is set and URLIsReachable accepts it; else the progress
+     * shown on the tap is dismissed.
      */
     fun selectAndStartActivity() {
         isActivityStart = false
@@ -340,6 +345,8 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 }
 
             })
+        } else {
+            progress.dismiss()
         }
     }
 
