@@ -5,9 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import com.steelkiwi.cropiwa.image.CropIwaResultReceiver
 import com.teldetro.photofont.view.activity.CropActivityAres
 import com.teldetro.photofont.view.activity.EditActivityAres
 import com.teldetro.photofont.BaseApplication
@@ -18,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -108,6 +112,53 @@ class CropTest : AppTest() {
         crop.findViewById<View>(R.id.close_button).performClick()
         advanceUntil("the screen closes") { crop.isFinishing }
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aScreenOpenedOfflineOffersTheRatios() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val crop = open(Intent().putExtra("bitmapImagePath", picture()))
+        tapRatio(crop, 13, 800)
+        // Continue waits for the network.
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        continueCrop(crop)
+        assertEquals(800, shadowOf(app).nextStartedActivity.getIntExtra("width", 0))
+    }
+
+    @Test
+    fun aPictureHandedOverWithoutAFileIsCroppedWhole() {
+        // The picture in the screen's shared bitmap, and no file named.
+        CropActivityAres.bitmap = BitmapFactory.decodeFile(picture().path)
+        val crop = launch(CropActivityAres::class.java, Intent())
+        continueCrop(crop)
+        val editor = shadowOf(app).nextStartedActivity
+        assertEquals(200, editor.getIntExtra("width", 0))
+        assertEquals(100, editor.getIntExtra("height", 0))
+        assertCorners(BitmapFactory.decodeFile(editor.getParcelableExtra<Uri>("uri")!!.path), 200, 100, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW)
+    }
+
+    @Test
+    fun aCropFailureWithoutAMessageLeavesTheScreen() {
+        val crop = open(Intent().putExtra("bitmapImagePath", picture()))
+        // A failed crop as the crop view reports it, with an exception that has no message.
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.steelkiwi.cropiwa.CROP_RESULT").putExtra("error", RuntimeException()))
+        advanceUntil("the screen closes") { crop.isFinishing }
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aScreenPausedAndResumedWaitsForItsCropOnceAndNoLongerOnceClosed() {
+        // The crop results' receivers registered in the app, each holding its screen.
+        val receivers = { (LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }
+            .get(LocalBroadcastManager.getInstance(app)) as Map<*, *>).keys.count { it is CropIwaResultReceiver } }
+        val before = receivers()
+        val crop = Robolectric.buildActivity(CropActivityAres::class.java, Intent(app, CropActivityAres::class.java).putExtra("bitmapImagePath", picture())).setup()
+        repeat(2) { crop.pause().resume() }
+        assertEquals(before + 1, receivers())
+        crop.pause().stop().destroy()
+        assertEquals(before, receivers())
     }
 
     private fun picture(): File {

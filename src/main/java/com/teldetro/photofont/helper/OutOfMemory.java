@@ -31,9 +31,9 @@ public class OutOfMemory {
         // Only outWidth and outHeight are filled in; no pixel memory is allocated, so even very
         // large images can be measured before decoding.
         bmpFactoryOptions.inJustDecodeBounds = true;
-        InputStream is = ctx.getContentResolver().openInputStream(uri);
-        BitmapFactory.decodeStream(is, null, bmpFactoryOptions);
-        is.close();
+        try (InputStream is = ctx.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(is, null, bmpFactoryOptions);
+        }
         return bmpFactoryOptions;
     }
 
@@ -59,9 +59,9 @@ public class OutOfMemory {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         // A fresh stream is opened because the bounds pass already consumed the first one.
-        InputStream is = ctx.getContentResolver().openInputStream(uri);
-        resizedbitmap = BitmapFactory.decodeStream(is, null, options);
-        is.close();
+        try (InputStream is = ctx.getContentResolver().openInputStream(uri)) {
+            resizedbitmap = BitmapFactory.decodeStream(is, null, options);
+        }
         return resizedbitmap;
     }
 }

@@ -32,12 +32,14 @@ class CropRatioModel : BaseObservable {
     }
 
     /**
-     * Leaves ratioWidth and ratioHeight at 0 and keeps the default padding.
+     * Takes ratioWidth and ratioHeight from the aspect ratio and keeps the default padding.
      */
     constructor(name: String, icon: Drawable, aspectRatio: AspectRatio) {
         this.name = name
         this.icon = icon
         this.aspectRatio = aspectRatio
+        this.ratioWidth = aspectRatio.width
+        this.ratioHeight = aspectRatio.height
     }
 
     constructor(

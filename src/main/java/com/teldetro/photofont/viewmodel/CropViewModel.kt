@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.R
-import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.CropRatioModel
 
 class CropViewModel : BaseViewModel() {
@@ -15,13 +14,9 @@ class CropViewModel : BaseViewModel() {
     var bitmapImage: MutableLiveData<Bitmap> = MutableLiveData()
 
     /**
-     * When offline, returns data untouched: empty on the first call, or the earlier list.
-     * Otherwise the list is rebuilt.
+     * Rebuilds the list, online or not: it is fixed here and needs no network.
      */
     fun getCropRatioItems(): LiveData<List<CropRatioModel>> {
-        if (!Utils.isNetworkAvailable)
-            return data
-
         // Clearing first keeps repeated calls from appending duplicate entries.
         cropRatioModels.clear()
 

@@ -59,12 +59,9 @@ class CropViewModelAres(
 
 
     fun getCropRatioItems(): LiveData<List<CropRatioModel>> {
-        // Offline, the list is not rebuilt: data keeps whatever it held before, and has no value
-        // at all if this has never run while online.
-        if (!Utils.isNetworkAvailable())
-            return data
-        // Cleared first because every call appends the full set again; without it, repeated calls
-        // would duplicate every entry.
+        // The list is fixed here and needs no network, so it is built offline too. Cleared first
+        // because every call appends the full set again; without it, repeated calls would
+        // duplicate every entry.
         cropRatioModels.clear()
 
         // Uses the loaded bitmap's size, so call this after bitmapImage is set; with no bitmap it

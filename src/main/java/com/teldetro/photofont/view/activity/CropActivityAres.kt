@@ -104,9 +104,9 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
      * failure, or a fourth failure of this kind, leaves through onBackPressed.
      */
     override fun onCropFailed(e: Throwable?) {
-        Logger.log(e?.localizedMessage!!)
+        Logger.log(e?.localizedMessage)
         progress.dismiss()
-        when (e.localizedMessage) {
+        when (e?.localizedMessage) {
             "Coordinates must not negative" -> {
                 // cropFailedCount is never reset, so one activity instance gets at most three
                 // retries in total.
@@ -192,6 +192,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
 
     override fun onResume() {
         super.onResume()
+        // The receiver of the last resume is dropped, so one is registered at a time.
+        resultReceiver?.unregister(this)
         resultReceiver = CropIwaResultReceiver()
         resultReceiver?.setListener(this)
         resultReceiver?.register(this)
@@ -221,7 +223,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             override fun onRatioClicked(ratioModel: CropRatioModel) {
                 configureCropView(ratioModel)
                 Observable.just(Unit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { Utils.freeMemory() }).dispose()
+                    .subscribe(Consumer { Utils.freeMemory() })
             }
         }
         viewModelHover.getCropRatioItems().value?.let {
@@ -371,6 +373,14 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             }
         } else {
             if (bitmap != null) {
+                // The companion bitmap is then the working picture: the Original item, the ratio
+                // and the frame follow it as they follow a picture read from a file.
+                bitmapForReverse = bitmap
+                viewModelHover.bitmapImage.value = bitmap
+                viewModelHover.getCropRatioItems()
+                ratioWidth = bitmap!!.width
+                ratioHeight = bitmap!!.height
+                binding!!.cropView.configureOverlay().setAspectRatio(AspectRatio(bitmap!!.width * 5, bitmap!!.height * 5)).apply()
                 RotateTask(binding!!.cropView).execute(bitmap)
             }
         }
@@ -494,10 +504,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     }
 
     fun changeCropShape() {
-        if (binding!!.cropView.configureOverlay().cropShape !== CropIwaRectShape(
-                binding!!.cropView.configureOverlay()
-            )
-        ) {
+        if (binding!!.cropView.configureOverlay().cropShape !is CropIwaRectShape) {
             binding!!.cropView.configureOverlay().setCropShape(
                 CropIwaRectShape(
                     binding!!.cropView.configureOverlay()
@@ -685,7 +692,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                 if (activityReference.get()?.ratioWidth != null && activityReference.get()?.ratioHeight != null) {
                     val createNewEmptyFile = activityReference.get()?.createNewEmptyFile()
                     val saveFormat = CropIwaSaveConfig.Builder(createNewEmptyFile).setQuality(100)
-                    activityReference.get()?.intent?.extras!!["bitmapImagePath"]?.let {
+                    activityReference.get()?.intent?.extras?.get("bitmapImagePath")?.let {
                         if (!it.toString().contains(".png") && !it.toString().contains(".PNG")) {
                             saveFormat.setCompressFormat(Bitmap.CompressFormat.PNG)
                         } else {
@@ -701,7 +708,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
         override fun onPostExecute(result: CropIwaSaveConfig?) {
             super.onPostExecute(result)
             // The crop view is pointed at the saved working file first, so the crop reads the
-            // rotated or mirrored image rather than the original.
+            // rotated or mirrored image rather than the original. A file that could not be
+            // written leaves the view with the working image it shows.
             firstUri?.let {
                 activityReference.get()?.binding?.cropView?.setImageUri(it)
             }
@@ -714,9 +722,9 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
 
     /**
      * Always writes to the same name under the app's external files dir, replacing the previous
-     * picture. The Uri is returned even if writing failed.
+     * picture. Null is returned when writing failed.
      */
-    private fun saveImage(finalBitmap: Bitmap): Uri {
+    private fun saveImage(finalBitmap: Bitmap): Uri? {
         val file = File(getExternalFilesDir(null), "Photofont")
         file.mkdirs()
         val myFile = File(file, "Photofont_Working_Picture.png")
@@ -724,12 +732,13 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
         Log.i("LOAD", myFile.name)
 
         try {
-            val out = FileOutputStream(myFile)
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(myFile).use { out ->
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         }
         return Uri.fromFile(myFile)
     }
