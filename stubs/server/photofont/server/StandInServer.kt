@@ -55,6 +55,8 @@ class State {
     val metaFlags = linkedMapOf<String, Boolean>()
     /** Routes answered 503, as a failing backend would, until the next reset (see [StandInServer.failRoute]). */
     val failing = mutableSetOf<String>()
+    /** Routes whose answers stop halfway, as a dropped connection would, until reset (see [StandInServer.cutRoute]). */
+    val cut = mutableSetOf<String>()
 }
 
 /**
@@ -120,6 +122,11 @@ object StandInServer {
     /** Makes every request to [path] (e.g. "background_templates") fail with HTTP 503 until [reset]. */
     fun failRoute(path: String) {
         hook("POST", "fail/$path") ?: error("stand-in server not running on port $port")
+    }
+
+    /** Makes every answer on [path] stop after half its body, as a connection dropped midway would, until [reset]. */
+    fun cutRoute(path: String) {
+        hook("POST", "cut/$path") ?: error("stand-in server not running on port $port")
     }
 
     fun state(): State =
@@ -193,7 +200,8 @@ object StandInServer {
             exchange.sendResponseHeaders(reply.status, -1)
         } else {
             exchange.sendResponseHeaders(reply.status, reply.bytes.size.toLong())
-            exchange.responseBody.write(reply.bytes)
+            val cut = synchronized(this) { path in state.cut }
+            exchange.responseBody.write(reply.bytes, 0, if (cut) reply.bytes.size / 2 else reply.bytes.size)
         }
     }
 
@@ -211,6 +219,10 @@ object StandInServer {
             }
             name.startsWith("fail/") && method == "POST" -> {
                 state.failing.add(name.removePrefix("fail/"))
+                success
+            }
+            name.startsWith("cut/") && method == "POST" -> {
+                state.cut.add(name.removePrefix("cut/"))
                 success
             }
             else -> fail(404, "no hook $method $name")

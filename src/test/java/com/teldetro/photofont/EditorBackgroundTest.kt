@@ -172,6 +172,22 @@ class EditorBackgroundTest : AppTest() {
     }
 
     @Test
+    fun aCoverListCutOffMidwayShowsTheRetryPageWhoseCoversShowAfterTheTabWasLeft() {
+        val editor = openEditor()
+        StandInServer.cutRoute("cover_templates")
+        val list = backgroundTab(editor, 3).requireView().findViewById<RecyclerView>(R.id.dataRecyclerView)
+        val statePage = editor.findViewById<StateView>(R.id.state_page)
+        waitUntil("the retry page") { statePage.visibility == View.VISIBLE }
+
+        // Back to the covers from the filters: the covers tab shows its kept layout again.
+        backgroundTab(editor, 1)
+        backgroundTab(editor, 3)
+        StandInServer.reset()
+        retry(statePage)!!.performClick()
+        waitUntil("the covers") { list.adapter?.itemCount == 4 }
+    }
+
+    @Test
     fun theWatermarkOpensTheLandingAndAClosedLandingReportsTheDecline() {
         val editor = openEditor()
         assertEquals(View.VISIBLE, editor.binding.watermarkView.visibility)

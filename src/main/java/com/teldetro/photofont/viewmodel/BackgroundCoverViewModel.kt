@@ -51,16 +51,17 @@ class BackgroundCoverViewModel(
                         // because setValue may only be called on the main thread.
                         GlobalScope.launch(Dispatchers.IO) {
                             super.OnSuccess(response)
-                            // A missing body or JSON that fails to parse gives null, and null is
-                            // still posted, so observers must accept a null value.
-                            val result = response.body()?.string()?.let {
+                            // A missing body, a body that cannot be read (a connection dropped
+                            // midway) or JSON that fails to parse gives null, which is reported
+                            // as the failed calls are.
+                            val result = response.body()?.let {
                                 try {
-                                    com.teldetro.ares.helper.Utils.gson?.fromJson(it, CoverImagesDataModel::class.java)
+                                    com.teldetro.ares.helper.Utils.gson?.fromJson(it.string(), CoverImagesDataModel::class.java)
                                 } catch (e: Exception) {
                                     null
                                 }
                             }
-                            data.postValue(result)
+                            if (result != null) data.postValue(result) else listener.onAction("NETWORK_ERROR")
                         }
                     }
 

@@ -203,7 +203,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
         } else {
             binding?.notifyPropertyChanged(BR._all)
             binding?.invalidateAll()
-            coverViewModel.data.observe(viewLifecycleOwner, Observer {
+            coverViewModel.data.observe(this, Observer {
                 // leading placeholder item before the cover images
                 it?.data?.add(0,
                     GeneralTemplateModel("",

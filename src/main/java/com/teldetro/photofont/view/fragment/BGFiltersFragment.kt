@@ -68,7 +68,7 @@ class BGFiltersFragment : BaseFragment() {
             })
 
             binding!!.dataRecyclerView.layoutManager = layoutManager
-            viewModel?.data?.observe(viewLifecycleOwner, Observer { data ->
+            viewModel?.data?.observe(this, Observer { data ->
                 var bitmap: Bitmap? = editViewModel.backgroundBitmap.value
                 // With no background bitmap the adapter is not rebuilt, so the list keeps its
                 // previous items.

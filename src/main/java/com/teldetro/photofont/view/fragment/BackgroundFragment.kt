@@ -81,7 +81,7 @@ class BackgroundFragment : BaseFragment() {
         // Each observer builds a fresh Filter from the latest value of every adjustment, so
         // brightness, vitality and contrast are combined rather than applied on top of the
         // previous output.
-        editViewModelAres.brightnessSeekBar.observe(viewLifecycleOwner, Observer {
+        editViewModelAres.brightnessSeekBar.observe(this, Observer {
             val filter: Filter = Filter()
             // The seek value is offset by 255, so 255 means no change, 300 gives 45 and 200 gives
             // -55.
@@ -92,7 +92,7 @@ class BackgroundFragment : BaseFragment() {
             threadForFilter(filter)
         })
 
-        editViewModelAres.vitalitySeekBar.observe(viewLifecycleOwner, Observer {
+        editViewModelAres.vitalitySeekBar.observe(this, Observer {
             val filter: Filter = Filter()
             Logger.log("canlılık:" + (50 + (it)).toFloatValue(100f))
 
@@ -103,7 +103,7 @@ class BackgroundFragment : BaseFragment() {
             threadForFilter(filter)
         })
 
-        editViewModelAres.contrastSeekBar.observe(viewLifecycleOwner, Observer {
+        editViewModelAres.contrastSeekBar.observe(this, Observer {
             val filter: Filter = Filter()
             Logger.log("kontrast:" + (it - 50).toFloatValue(100f))
             customConstrastSubfilter = ContrastSubFilter(it.toFloatValue(25f))
