@@ -57,6 +57,8 @@ class State {
     val failing = mutableSetOf<String>()
     /** Routes answered with a given JSON body until the next reset (see [StandInServer.answerRoute]). */
     val answers = linkedMapOf<String, String>()
+    /** Routes whose answers stop halfway, as a dropped connection would, until reset (see [StandInServer.cutRoute]). */
+    val cut = mutableSetOf<String>()
 }
 
 /**
@@ -127,6 +129,11 @@ object StandInServer {
     /** Makes every request to [path] (e.g. "search_pictures") answer [json] with HTTP 200 until [reset]. */
     fun answerRoute(path: String, json: String) {
         hook("POST", "answer/$path", json) ?: error("stand-in server not running on port $port")
+    }
+
+    /** Makes every answer on [path] stop after half its body, as a connection dropped midway would, until [reset]. */
+    fun cutRoute(path: String) {
+        hook("POST", "cut/$path") ?: error("stand-in server not running on port $port")
     }
 
     fun state(): State =
@@ -202,7 +209,8 @@ object StandInServer {
             exchange.sendResponseHeaders(reply.status, -1)
         } else {
             exchange.sendResponseHeaders(reply.status, reply.bytes.size.toLong())
-            exchange.responseBody.write(reply.bytes)
+            val cut = synchronized(this) { path in state.cut }
+            exchange.responseBody.write(reply.bytes, 0, if (cut) reply.bytes.size / 2 else reply.bytes.size)
         }
     }
 
@@ -224,6 +232,10 @@ object StandInServer {
             }
             name.startsWith("answer/") && method == "POST" -> {
                 state.answers[name.removePrefix("answer/")] = body
+                success
+            }
+            name.startsWith("cut/") && method == "POST" -> {
+                state.cut.add(name.removePrefix("cut/"))
                 success
             }
             else -> fail(404, "no hook $method $name")
