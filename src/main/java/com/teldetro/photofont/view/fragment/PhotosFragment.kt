@@ -374,9 +374,12 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
                         }
 
                         cursor.close()
-                        // Without the DATA column there is no path to crop.
-                        if (picturePath.isNullOrEmpty())
+                        // Without the DATA column there is no path to crop; the album can be
+                        // tried again.
+                        if (picturePath.isNullOrEmpty()) {
+                            binding!!.albumBtn.isEnabled = true
                             return
+                        }
                         val intent = Intent(activity, CropActivityAres::class.java)
                         intent.putExtra("bitmapImagePath", picturePath)
                         intent.putExtra("changeOnlyBackground", changeOnlyBackground)
