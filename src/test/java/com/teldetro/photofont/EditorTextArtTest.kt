@@ -12,7 +12,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -28,6 +30,7 @@ import com.teldetro.photofont.view.adapter.ArtTemplateAdapter
 import com.teldetro.photofont.view.adapter.FontColorTemplateViewAdapter
 import com.teldetro.photofont.view.adapter.FontShadowTemplateViewAdapter
 import com.teldetro.photofont.view.adapter.FontTemplateViewAdapter
+import manager.zotlo.Zotlo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -46,14 +49,19 @@ class EditorTextArtTest : AppTest() {
 
     /**
      * The editor on a blue PNG in the app's files, with the extras CropActivityAres puts on its
-     * intent, once init is cached; returns when the first font's text sticker is on the canvas.
+     * intent, once init is cached.
      */
-    private fun openEditor(): EditActivityAres {
+    private fun launchEditor(width: Int = 300, height: Int = 400): EditActivityAres {
         cacheInit()
-        val png = png("cropped.png", Color.BLUE, 300, 400)
-        val intent = Intent().putExtra("uri", Uri.fromFile(png)).putExtra("width", 300)
-            .putExtra("height", 400).putExtra("transparent", false)
-        val editor = launch(EditActivityAres::class.java, intent)
+        val png = png("cropped.png", Color.BLUE, width, height)
+        val intent = Intent().putExtra("uri", Uri.fromFile(png)).putExtra("width", width)
+            .putExtra("height", height).putExtra("transparent", false)
+        return launch(EditActivityAres::class.java, intent)
+    }
+
+    /** [launchEditor], returning when the first font's text sticker is on the canvas. */
+    private fun openEditor(): EditActivityAres {
+        val editor = launchEditor()
         waitUntil("the first font's text sticker", 30_000) { editor.stickerView.currentSticker is TextSticker }
         return editor
     }
@@ -117,6 +125,18 @@ class EditorTextArtTest : AppTest() {
         assertEquals(widthIn(Typeface.createFromFile(font)), widthIn(sticker.typeface), 0.01f)
         assertNotEquals(widthIn(Typeface.DEFAULT), widthIn(sticker.typeface), 0.01f)
         assertEquals(1, editor.stickerView.stickerCount)
+    }
+
+    @Test
+    fun aNearlySquarePortraitBackgroundIsFittedInsideTheStickerArea() {
+        val editor = launchEditor(300, 310)
+        val sticker = editor.stickerView
+        advanceUntil("the sticker view fitted to the background") { sticker.layoutParams.width > 0 && sticker.width == sticker.layoutParams.width }
+
+        val margin = (editor.binding.baseStickerView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+        assertTrue(sticker.width <= (editor.binding.baseStickerView.parent as View).width - 2 * margin)
+        assertTrue(sticker.height <= editor.binding.fragmentContainer.top - editor.binding.constraintLayout.bottom - 2 * margin)
+        assertEquals(310f / 300, sticker.height.toFloat() / sticker.width, 0.01f)
     }
 
     @Test
@@ -191,6 +211,12 @@ class EditorTextArtTest : AppTest() {
         editor.styleTab(1)
         editor.list<FontColorTemplateViewAdapter>().clickRow(1)
         assertEquals(black, centre())
+        // A shadow transparency set before a colour goes to the shadow, not to the fill.
+        editor.styleTab(2)
+        editor.views<SeekBar>().first { it.id == R.id.shadowSeekBar }.progress = 50
+        editor.styleTab(1)
+        editor.list<FontColorTemplateViewAdapter>().clickRow(1)
+        assertEquals(black, centre())
 
         // Dragged down off the text sticker it covered, the art leaves that one free to tap.
         val artCentre = art.getMappedCenterPoint()
@@ -229,6 +255,50 @@ class EditorTextArtTest : AppTest() {
 
         assertEquals((101..109).map { "$it" }, editor.vm.artCategoryClicked.value!!.templates.map { it.id })
         assertEquals(listOf("page=2", "page=3"), StandInServer.requests("template_groups/1/templates").map { it.query })
+    }
+
+    @Test
+    fun aCategoryChosenAfterTheColoursTabShowsItsArts() {
+        val editor = openEditor()
+        editor.binding.navigation.getTabAt(1)!!.select()
+        editor.list<ArtTemplateAdapter>()
+        editor.styleTab(1)
+        editor.styleTab(0)
+
+        editor.list<ArtCategoryAdapter>(3).clickRow(1, R.id.view)
+        val list = editor.list<ArtTemplateAdapter>()
+        waitUntil("both pages of the second category") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.adapter!!.itemCount == 4
+        }
+    }
+
+    @Test
+    fun aPurchaseReloadsTheArtList() {
+        val editor = openEditor()
+        editor.binding.navigation.getTabAt(1)!!.select()
+        editor.list<ArtTemplateAdapter>()
+
+        Zotlo.completeNextPurchase("2030-01-01")
+        editor.binding.watermarkView.performClick()
+        val landing = follow() as LandingActivity
+        (landing.findViewById<LinearLayout>(R.id.ares_landing_products).getChildAt(0) as Button).performClick()
+        waitUntil("the art list requested again") { StandInServer.requests("template_groups").size == 2 }
+    }
+
+    @Test
+    fun aFailedFontListRetriedAfterTheColoursTabShowsTheFontsAndTheFirstOnesSticker() {
+        StandInServer.failRoute("font_templates")
+        val editor = launchEditor()
+        val statePage = editor.findViewById<StateView>(R.id.state_page)
+        waitUntil("the retry page") { statePage.visibility == View.VISIBLE }
+        editor.styleTab(1)
+        editor.styleTab(0)
+
+        StandInServer.reset()
+        retry(statePage)!!.performClick()
+        editor.list<FontTemplateViewAdapter>(3)
+        waitUntil("the first font's text sticker", 30_000) { editor.stickerView.currentSticker is TextSticker }
     }
 
     @Test

@@ -76,8 +76,8 @@ class RecyclerViewModel(val listener: AresGenericInterface<Boolean>?, val action
                     }
                     data.postValue(resultSet)
 
-                    fontTemplateModel.postValue(resultSet?.data?.first())
-                    resultSet?.data?.first()?.addAuto = false
+                    resultSet?.data?.firstOrNull()?.addAuto = false
+                    fontTemplateModel.postValue(resultSet?.data?.firstOrNull())
 
                     actionListener?.onAction("NETWORK_ERROR_HIDE")
                 }

@@ -80,8 +80,8 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                     // Both LiveData fields get the same parsed object; the first template is
                     // posted as the current one and has addAuto cleared. An empty or null list
                     // posts null.
-                    fontTemplateModel.postValue(o?.data?.firstOrNull())
                     o?.data?.firstOrNull()?.addAuto = false
+                    fontTemplateModel.postValue(o?.data?.firstOrNull())
                     // Sent even when parsing failed and null was posted.
                     actionListener?.onAction("NETWORK_ERROR_HIDE")
                 }

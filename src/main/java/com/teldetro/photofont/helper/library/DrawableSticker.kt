@@ -36,7 +36,7 @@ open class DrawableSticker : Sticker {
 
     constructor(drawable: Drawable) : super() {
         this.drawable = drawable
-        // realBounds is fixed at the intrinsic size here. setDrawable does not update it.
+        // realBounds is the intrinsic size; setDrawable sets it again for the new drawable.
         realBounds = Rect(0, 0, getWidth(), getHeight())
     }
 
@@ -48,6 +48,7 @@ open class DrawableSticker : Sticker {
 
     override fun setDrawable(drawable: Drawable): DrawableSticker {
         this.drawable = drawable
+        realBounds = Rect(0, 0, getWidth(), getHeight())
         return this
     }
 

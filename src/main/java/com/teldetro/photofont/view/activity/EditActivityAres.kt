@@ -56,6 +56,7 @@ import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.helper.URLIsReachable
 import com.teldetro.photofont.helper.callDeclinedPaymentService
 import com.teldetro.photofont.helper.copy
+import com.teldetro.photofont.helper.runAndUiRun
 import com.teldetro.photofont.helper.safelyDispose
 import com.teldetro.photofont.helper.safelyRecycle
 import com.teldetro.photofont.helper.showNoSkuDialog
@@ -245,7 +246,7 @@ class EditActivityAres :
         }
 
     }
-    fun start() {
+    fun start(retryOnOutOfMemory: Boolean = true) {
         if (vm.backgroundBitmap.value == null) {
             this.intent.extras?.let {
                 (it.get("uri") as Uri?)?.let {
@@ -253,12 +254,12 @@ class EditActivityAres :
                         vm.backgroundBitmap.value = Utils.decodeSampledBitmapFromResource(File(it.path))
                         backgroundBitmap = vm.backgroundBitmap.value?.copy()
                     } catch (e: OutOfMemoryError) {
-                        // On OutOfMemoryError the memory is released and start() runs again;
+                        // On OutOfMemoryError the memory is released and start() runs again, once;
                         // vm.backgroundBitmap is still null then, so decoding is tried again.
                         Utils.makeRecycle(backgroundBitmap)
                         backgroundBitmap = null
                         Utils.freeMemory()
-                        start()
+                        if (retryOnOutOfMemory) start(false)
                     }
 
                 }
@@ -479,18 +480,22 @@ class EditActivityAres :
                                 Logger.log("Font file created")
                                 Logger.log(fontTemplateModel!!.template_url!!)
 
-                                // The font is saved under its template_url first; downloaded fonts
-                                // are found by file name, so a template_url must appear in that
-                                // file name, ignoring case. With more than one frame the pair goes
-                                // to animatedFonts; otherwise this method runs again, and the file
-                                // now exists, so it takes the sticker-building branch.
-                                Utils.writeResponseBodyToDisk(this@EditActivityAres, fontTemplateModel.template_url!!, response.body()!!)
-                                Utils.getTypeLists(this!!).find {
-                                    it.fileName.contains(fontTemplateModel.template_url, ignoreCase = true)
-                                }?.also { selectedType ->
-                                    if (fontTemplateModel.frame_count!! > 1) {
-                                        vm.animatedFonts.postValue(Pair(selectedType, fontTemplateModel.frame_count))
-                                    } else addOrChangeTextSticker(fontTemplateModel, selected)
+                                // The font is saved under its template_url first, off the main
+                                // thread; back on it, downloaded fonts are found by file name, so a
+                                // template_url must appear in that file name, ignoring case. With
+                                // more than one frame the pair goes to animatedFonts; otherwise this
+                                // method runs again, and the file now exists, so it takes the
+                                // sticker-building branch.
+                                runAndUiRun({
+                                    Utils.writeResponseBodyToDisk(this@EditActivityAres, fontTemplateModel.template_url!!, response.body()!!)
+                                }) {
+                                    Utils.getTypeLists(this!!).find {
+                                        it.fileName.contains(fontTemplateModel.template_url, ignoreCase = true)
+                                    }?.also { selectedType ->
+                                        if (fontTemplateModel.frame_count!! > 1) {
+                                            vm.animatedFonts.postValue(Pair(selectedType, fontTemplateModel.frame_count))
+                                        } else addOrChangeTextSticker(fontTemplateModel, selected)
+                                    }
                                 }
                             }
                             Logger.log("server returned the file with response ", response.body())
@@ -504,7 +509,7 @@ class EditActivityAres :
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         progress.dismiss()
-
+                        Toast.makeText(this@EditActivityAres, Utils.getStaticString("COMMON_CONNECTION_FAILURE"), Toast.LENGTH_SHORT).show()
                     }
                 })
             }

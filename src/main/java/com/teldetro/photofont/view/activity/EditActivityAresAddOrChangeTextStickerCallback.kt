@@ -38,8 +38,7 @@ class EditActivityAresAddOrChangeTextStickerCallback internal constructor(
 
         fontTemplateModel?.run Context@{
             template_url?.run URl@{
-                // Calling get() waits for the background disk write to finish before onResponse
-                // returns.
+                // The disk write runs in the background; onResponse returns without waiting for it.
                 this@EditActivityAresAddOrChangeTextStickerCallback.doAsync {
                     val file = Utils.writeResponseBodyToDisk(
                         applicationContext,
@@ -56,7 +55,7 @@ class EditActivityAresAddOrChangeTextStickerCallback internal constructor(
                             )
                         }
                     }
-                }.get()
+                }
             }
         }
     }

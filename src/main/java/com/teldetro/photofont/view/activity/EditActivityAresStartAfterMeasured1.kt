@@ -51,11 +51,12 @@ class EditActivityAresStartAfterMeasured1
                         lp.height = (width * f).toInt()
                         lp.width = width
                     }
-                }else if (f > 1){
+                }else if (f > height.toFloat() / width){
+                    // A bitmap taller in proportion than the sticker view keeps the full height.
                     lp.width = (height / f).toInt()
                     lp.height = height
                 }else{
-                    // Landscape keeps the full width. For example, width 1000 with f 0.5 gives
+                    // Otherwise it keeps the full width. For example, width 1000 with f 0.5 gives
                     // height 500.
                     lp.height = (width * f).toInt()
                     lp.width = width

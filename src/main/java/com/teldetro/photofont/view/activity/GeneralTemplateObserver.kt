@@ -13,10 +13,12 @@ import java.lang.ref.WeakReference
 class GeneralTemplateObserver(private val activity: EditActivityAres) :
     Observer<GeneralTemplateModel> {
     override fun onChanged(t: GeneralTemplateModel?) {
+        // A null model does nothing, as in FontTemplateObserver.
+        if (t == null) return
 
-        // A null model or a null is_free falls back to 1 before the premium check;
-        // ArtTemplateObserver falls back to 0 instead.
-        val isFree = t?.is_free ?: 1
+        // A null is_free falls back to 1 before the premium check; ArtTemplateObserver falls back
+        // to 0 instead.
+        val isFree = t.is_free ?: 1
         checkPremium(isFree, {
             activity.progress.show(WeakReference(activity))
             // Only an exact empty string clears the cover. A null template_url takes the load

@@ -63,7 +63,7 @@ class ArtCategoryAdapter(private val catList: ArtStyleDataModel, private val lis
                 // Rebinds every row so the row selected before loses its selected state.
                 notifyItemRangeChanged(0, catList.data?.size ?: 0)
                 FirebaseHelper.getInstance()?.firebaseLogEvent(it.context, "show_art_categories", bundleOf(
-                    "category_id" to catList.data!![position].toString()
+                    "category_id" to catList.data!![position].id
                     ))
                 listener?.onArtCategoryClicked(catList.data!![position])
                 holder.binding.tv.setTextColor(ContextCompat.getColor(holder.binding.view.context, R.color.white))
@@ -76,10 +76,12 @@ class ArtCategoryAdapter(private val catList: ArtStyleDataModel, private val lis
             }
         }
 
-        // Resets the colour on unselected rows, since a recycled holder may still carry the white
-        // text set by an earlier click.
+        // Sets the colour on every bind, since a recycled holder may still carry the colour of
+        // the row it showed before: white on the selected row, dark on the others.
         if (!holder.binding.view.isSelected) {
             holder.binding.tv.setTextColor(ContextCompat.getColor(holder.binding.view.context, R.color.colorPrimaryDark))
+        } else {
+            holder.binding.tv.setTextColor(ContextCompat.getColor(holder.binding.view.context, R.color.white))
         }
     }
 

@@ -63,12 +63,12 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
     lateinit var editViewModel: EditViewModelAres
 
     /**
-     * Becoming premium reloads the art data.
+     * Becoming premium reloads the art data; the observers getArtsData set up show it.
      */
     override fun listenSubscriptionState(isPremium: Boolean, expire: String, data: BackendSubscriptionResult) {
         super.listenSubscriptionState(isPremium, expire, data)
         if (isPremium) {
-            getArtsData()
+            getArtTemplateViewModel().getAllData_2()
         }
     }
 
@@ -120,7 +120,9 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
         // The host activity must be EditActivityAres, or this cast throws.
         editViewModel = (activity as EditActivityAres).vm
         // The binding is kept across view recreation. Only the first creation inflates it, builds
-        // the listeners and loads data. A later creation reuses the binding and does not reload.
+        // the listeners and loads data. A later creation reuses the binding and does not reload;
+        // getArtsData's observers are tied to the fragment, not to its first view, so they go on
+        // serving the views created later.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.part_ar_template, container, false)
             recyclerClickListener = object : ArtTemplateAdapter.ViewAdapterListener {
@@ -172,7 +174,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
     private fun getArtsData() {
         context?.let { progress.show(WeakReference(it)) }
 
-        getArtTemplateViewModel()?.artStyleModel?.observe(viewLifecycleOwner, { generalTemplate ->
+        getArtTemplateViewModel()?.artStyleModel?.observe(this, { generalTemplate ->
             generalTemplate?.let {
                 // A null is_free is passed as 0.
                 checkPremium(
@@ -197,14 +199,16 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                 )
             }
         })
-        getArtTemplateViewModel().data.observe(viewLifecycleOwner, {
+        getArtTemplateViewModel().data.observe(this, {
             it?.let {
                 getArtTemplateViewModel().adapter = ArtTemplateAdapter(it, recyclerClickListener, editViewModel.backgroundBitmap.value)
                 binding!!.dataRecyclerView.setHasFixedSize(true)
 
                 // The listener reads the category's next link on every scroll and each page response
                 // advances it, so a category chosen again goes on after the last page it received.
-                // Only the shown category's listener may load its pages.
+                // Only the shown category's listener may load its pages, and a page it receives is
+                // announced to this category's adapter, not to one shown since.
+                val adapter = getArtTemplateViewModel().adapter
                 binding!!.dataRecyclerView.clearOnScrollListeners()
                 binding!!.dataRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                     override fun onLoadMore() {
@@ -222,7 +226,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                                                 // Once a response has no next link, later scrolls
                                                 // send no more requests.
                                                 it.links.next = response.body()!!.links.next
-                                                binding!!.dataRecyclerView.adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
+                                                adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
                                             }
                                         }
                                     }
@@ -238,7 +242,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             }
         })
 
-        getArtTemplateViewModel().allData?.observe(viewLifecycleOwner, object : Observer<ArtStyleDataModel?>{
+        getArtTemplateViewModel().allData?.observe(this, object : Observer<ArtStyleDataModel?>{
             override fun onChanged(data: ArtStyleDataModel?) {
                 data?.let {
                     getArtTemplateViewModel()?.categoryAdapter = ArtCategoryAdapter(it, artCategoryClickListener)
@@ -258,10 +262,11 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
 
         // A category click rebuilds the template adapter from the clicked category's model, whose
         // next link its load-more goes on from.
-        editViewModel.artCategoryClicked.observe(viewLifecycleOwner, {
+        editViewModel.artCategoryClicked.observe(this, {
             getArtTemplateViewModel()?.adapter = ArtTemplateAdapter(it, recyclerClickListener, editViewModel.backgroundBitmap.value)
             binding!!.dataRecyclerView.setHasFixedSize(true)
 
+            val adapter = getArtTemplateViewModel().adapter
             binding!!.dataRecyclerView.clearOnScrollListeners()
             binding!!.dataRecyclerView.addOnScrollListener(object : EndlessRecyclerOnScrollListener() {
                 override fun onLoadMore() {
@@ -273,7 +278,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                                         if (response.body() != null) {
                                             it.templates.addAll(response.body()!!.data)
                                             it.links.next = response.body()!!.links.next
-                                            binding!!.dataRecyclerView.adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
+                                            adapter?.notifyItemRangeInserted(it.templates.size - response.body()!!.data.size, response.body()!!.data.size)
                                         }
                                     }
                                 }

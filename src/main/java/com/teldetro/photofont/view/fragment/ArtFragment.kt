@@ -88,8 +88,8 @@ class ArtFragment : BaseFragment() {
         // is looked up through the root view.
         stickerView = view.rootView.findViewById(R.id.sticker_view)
 
-        // Observed with the fragment itself rather than viewLifecycleOwner, so this observer stays
-        // registered until the fragment is destroyed, not just its view.
+        // Each observer is tied to the fragment itself rather than viewLifecycleOwner, so it stays
+        // registered until the fragment is destroyed, not just its first view.
         editViewModel.changedSeekBar.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
                 // Every observer below starts with the same check. When offline, it shows a
@@ -123,7 +123,7 @@ class ArtFragment : BaseFragment() {
 
 
 
-        editViewModel.selectedColor.observe(viewLifecycleOwner, object : Observer<Int?> {
+        editViewModel.selectedColor.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
                 if (!Utils.isNetworkAvailable()) {
                     Snackbar.make(
@@ -145,19 +145,19 @@ class ArtFragment : BaseFragment() {
                         val shadowDx = editViewModel.shadowDxSeekBar.value ?: 1
                         val shadowDy = editViewModel.shadowDySeekBar.value ?: 1
                         // The new value is the fill colour. When a transparency value exists, the
-                        // fill takes its alpha from it, with black used for a null colour.
-                        // Otherwise the raw value is passed, which may be null.
-                        var currentColor = newValue
+                        // shadow colour takes its alpha from it, with black used for a null colour.
+                        // Otherwise the raw shadow colour is passed, which may be null.
+                        var currentShadowColor = editViewModel.selectedShadowColor.value
                         if (editViewModel.shadowTransparentSeekBar.value != null) {
-                            currentColor = Utils.adjustColorAlpha(currentColor ?: Color.BLACK,toFloatValue(editViewModel.shadowTransparentSeekBar.value!!, 100.0f))
+                            currentShadowColor = Utils.adjustColorAlpha(currentShadowColor ?: Color.BLACK,toFloatValue(editViewModel.shadowTransparentSeekBar.value!!, 100.0f))
                         }
 
                         (stickerView.selectedArtSticker as DrawableSticker).setColorAndShadow(
                                 currentBlurRadius,
                                 shadowDx,
                                 shadowDy,
-                                editViewModel.selectedShadowColor.value,
-                                currentColor
+                                currentShadowColor,
+                                newValue
                         )
 
                         stickerView.invalidate()
@@ -173,9 +173,9 @@ class ArtFragment : BaseFragment() {
         })
 
 
-        // Mirrors the fill-colour observer, except that the transparency is applied to the
-        // incoming shadow colour. The fill colour is passed unchanged.
-        editViewModel.selectedShadowColor.observe(viewLifecycleOwner, object : Observer<Int?> {
+        // Mirrors the fill-colour observer, with the incoming shadow colour taking the transparency
+        // in place of the stored one. The stored fill colour is passed unchanged.
+        editViewModel.selectedShadowColor.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
                 if (!Utils.isNetworkAvailable()) {
                     Snackbar.make(
@@ -222,7 +222,7 @@ class ArtFragment : BaseFragment() {
             }
         })
 
-        editViewModel.shadowTransparentSeekBar.observe(viewLifecycleOwner, object : Observer<Int?> {
+        editViewModel.shadowTransparentSeekBar.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
                 if (!Utils.isNetworkAvailable()) {
                     Snackbar.make(
@@ -273,7 +273,7 @@ class ArtFragment : BaseFragment() {
             }
         })
 
-        editViewModel.shadowBlurSeekBar.observe(viewLifecycleOwner, object : Observer<Int?> {
+        editViewModel.shadowBlurSeekBar.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
 
                 if (!Utils.isNetworkAvailable()) {
@@ -324,7 +324,7 @@ class ArtFragment : BaseFragment() {
             }
         })
 
-        editViewModel.shadowDxSeekBar.observe(viewLifecycleOwner, object : Observer<Int?> {
+        editViewModel.shadowDxSeekBar.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
 
                 if (!Utils.isNetworkAvailable()) {
@@ -374,7 +374,7 @@ class ArtFragment : BaseFragment() {
             }
         })
 
-        editViewModel.shadowDySeekBar.observe(viewLifecycleOwner, object : Observer<Int?> {
+        editViewModel.shadowDySeekBar.observe(this, object : Observer<Int?> {
             override fun onChanged(newValue: Int?) {
 
                 if (!Utils.isNetworkAvailable()) {

@@ -127,7 +127,8 @@ class FontTypeFragment : BaseFragment() {
         stickerView = view.rootView.findViewById(R.id.sticker_view)
 
         // Every observer ignores null values. When offline, it shows a snackbar and drops the
-        // change. Otherwise it acts on the sticker selected in stickerView.
+        // change. Otherwise it acts on the sticker selected in stickerView. They are tied to the
+        // fragment, not to its first view, so they outlive a view created again.
         viewModel.fontTransparentSeekBar.observe(this, Observer {
             if (it == null) return@Observer
             if (!Utils.isNetworkAvailable()) {
@@ -150,7 +151,7 @@ class FontTypeFragment : BaseFragment() {
 
         })
 
-        viewModel.selectedFontColor.observe(viewLifecycleOwner, Observer {
+        viewModel.selectedFontColor.observe(this, Observer {
             if (it == null) return@Observer
             if (!Utils.isNetworkAvailable()) {
                 Snackbar.make(
@@ -183,7 +184,7 @@ class FontTypeFragment : BaseFragment() {
             }
         })
 
-        viewModel.selectedFontShadowColor.observe(viewLifecycleOwner, Observer {
+        viewModel.selectedFontShadowColor.observe(this, Observer {
             if (it == null) return@Observer
             if (!Utils.isNetworkAvailable()) {
                 Snackbar.make(
@@ -205,8 +206,10 @@ class FontTypeFragment : BaseFragment() {
                     val dx =
                         if (viewModel.fontShadowDxSeekBar.value != null) viewModel.fontShadowDxSeekBar.value!!.toFloat() else 0.15f
                     val dy = viewModel.fontShadowDySeekBar.value?.toFloat()
+                    // A chosen transparency goes into the alpha of the new shadow colour.
+                    val transparent = viewModel.fontShadowTransparentSeekBar.value
 
-                    stickerView.selectedTextSticker!!.setShadow(blur, dx, dy, it)
+                    stickerView.selectedTextSticker!!.setShadow(blur, dx, dy, if (transparent != null) Utils.adjustColorAlpha(it, transparent.toFloatValue(100f)) else it)
                     stickerView.invalidate()
                 } else
                     (activity as EditActivityAres).addOrChangeTextSticker(
@@ -216,7 +219,7 @@ class FontTypeFragment : BaseFragment() {
             }
         })
 
-        viewModel.fontShadowTransparentSeekBar.observe(viewLifecycleOwner, Observer {
+        viewModel.fontShadowTransparentSeekBar.observe(this, Observer {
             if (it == null) return@Observer
             if (!Utils.isNetworkAvailable()) {
                 Snackbar.make(
@@ -249,7 +252,7 @@ class FontTypeFragment : BaseFragment() {
             }
         })
 
-        viewModel.fontShadowBlurSeekBar.observe(viewLifecycleOwner, Observer {
+        viewModel.fontShadowBlurSeekBar.observe(this, Observer {
             if (it == null) return@Observer
             if (!Utils.isNetworkAvailable()) {
                 Snackbar.make(
@@ -284,7 +287,7 @@ class FontTypeFragment : BaseFragment() {
             }
         })
 
-        viewModel.fontShadowDxSeekBar.observe(viewLifecycleOwner, Observer {
+        viewModel.fontShadowDxSeekBar.observe(this, Observer {
             if (it == null) return@Observer
             if (!Utils.isNetworkAvailable()) {
                 Snackbar.make(
@@ -318,7 +321,7 @@ class FontTypeFragment : BaseFragment() {
                     )
             }
         })
-        viewModel.fontShadowDySeekBar.observe(viewLifecycleOwner, Observer {
+        viewModel.fontShadowDySeekBar.observe(this, Observer {
             if (it == null) return@Observer
 
             if (!Utils.isNetworkAvailable()) {

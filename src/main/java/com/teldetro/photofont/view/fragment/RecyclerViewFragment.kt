@@ -46,7 +46,9 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
     private val emptyListener: AresGenericInterface<String> =
         object : AresGenericInterface<String> {
             override fun onAction(value: String?) {
-
+                // The view model reports from its network thread; the state page changes on the
+                // main one.
+                binding?.root?.post {
                 // The search starts at the window's top-level view, so the state page may sit
                 // outside this fragment's layout; it is null before binding exists.
                 val stateView = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
@@ -93,6 +95,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                     stateView?.hide()
                     progress.dismiss()
                 }
+                }
             }
         }
 
@@ -103,7 +106,8 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
         // Throws if the host activity is not an EditActivityAres.
         editViewModel = (activity as EditActivityAres).vm
         // The binding is kept across view recreation, so the fetch and observers are set up only
-        // once; later calls just set isFragmentCreated.
+        // once, the observers tied to the fragment rather than to its first view; later calls just
+        // set isFragmentCreated.
         if (binding == null) {
             binding =
                 DataBindingUtil.inflate(inflater, R.layout.part_recyclerview, container, false)
@@ -136,7 +140,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
             viewModel.getFontTemplates()
 
             viewModel.data.observe(
-                viewLifecycleOwner,
+                this,
                 object : Observer<FontTemplateDataModel> {
                     override fun onChanged(model: FontTemplateDataModel) {
                         // Every emission builds a new adapter and stores it in the view model,
@@ -151,7 +155,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 })
 
             viewModel.fontTemplateModel.observe(
-                viewLifecycleOwner,
+                this,
                 object : Observer<FontTemplateModel?> {
                     override fun onChanged(model: FontTemplateModel?) {
                         model?.let { fontTemplateModel ->
