@@ -201,6 +201,23 @@ class SettingsTest : AppTest() {
         assertEquals(listOf("Hello", "Any news?"), StandInServer.state().threads.single().messages.map { it.message })
     }
 
+    /** A thread with no messages is listed without a last message; a thread answered without data asks to try again. */
+    @Test
+    fun aThreadWithoutMessagesIsListedAndOneAnsweredWithoutDataAsksToTryAgain() {
+        StandInServer.answerRoute("support/requests", """{"data": [{"id": 7, "name": "Ada", "is_open": 1, "messages": []}]}""")
+        StandInServer.answerRoute("support/requests/7", "{}")
+        val others = openSettings()
+        others.click(R.id.contact_us_button)
+        val list = others.findViewById<RecyclerView>(R.id.supportList)
+        waitUntil("the thread listed") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = (list.findViewHolderForAdapterPosition(0) as SupportRequestAdapter.ViewHolder).binding as SupportRowLayoutBinding
+        assertEquals("Ada", row.userName.text.toString())
+        assertEquals("", row.messageContent.text.toString())
+
+        row.row.performClick()
+        waitUntil("the try-again message") { ShadowToast.getTextOfLatestToast() == Utils.getStaticString("COMMON_TRY_AGAIN_ALERT_MESSAGE_DESCRIPTION") }
+    }
+
     @Test
     fun introOpensTheIntroAgain() {
         val others = openSettings()
