@@ -88,7 +88,9 @@ class CropIwaView @JvmOverloads constructor(
             val cropped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             cropped.setPixels(pixels, 0, width, 0, 0, width, height)
             openOutput(destination).use {
-                cropped.compress(saveConfig.compressFormat, saveConfig.quality, it)
+                if (!cropped.compress(saveConfig.compressFormat, saveConfig.quality, it)) {
+                    throw IllegalStateException("Cannot write to $destination")
+                }
             }
             cropped.recycle()
             CropIwaResultReceiver.send(context, destination, null)

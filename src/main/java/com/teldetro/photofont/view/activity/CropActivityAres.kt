@@ -733,7 +733,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
 
         try {
             FileOutputStream(myFile).use { out ->
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                if (!finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) return null
                 out.flush()
             }
         } catch (e: Exception) {
