@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityCropBinding
@@ -53,8 +54,8 @@ class CropViewModelAres(
     var bitmapImage = MutableLiveData<Bitmap>()
 
     init {
-        // 0 refreshes every bindable property
-        notifyPropertyChanged(0)
+        // BR._all refreshes every bindable property
+        notifyPropertyChanged(BR._all)
     }
 
 

@@ -5,6 +5,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.ArtStyleModel
 import com.teldetro.photofont.model.FontTemplateModel
@@ -62,8 +63,8 @@ class EditViewModelAres(activity: EditActivityAres) : AresViewModel<BaseNavigato
     fun isPremium(): Boolean = !Utils.isFreeUser()
 
     init {
-        // 0 refreshes every bound property
-        notifyPropertyChanged(0)
+        // BR._all refreshes every bound property
+        notifyPropertyChanged(BR._all)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.teldetro.photofont.viewmodel
 import androidx.databinding.Bindable
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.databinding.ActivityFirstNativeAdBinding
 import com.teldetro.photofont.helper.GenericActionInterface
 import com.teldetro.photofont.helper.Utils
@@ -34,8 +35,8 @@ class FirstNativeAdViewModelAres(binding: ActivityFirstNativeAdBinding? = null, 
     }
 
     init {
-        // 0 refreshes every bound property
-        notifyPropertyChanged(0)
+        // BR._all refreshes every bound property
+        notifyPropertyChanged(BR._all)
         // Click handlers are attached only when a binding is given. Without one, no button actions
         // are reported.
         binding?.run {

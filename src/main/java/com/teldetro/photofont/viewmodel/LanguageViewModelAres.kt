@@ -2,6 +2,7 @@ package com.teldetro.photofont.viewmodel
 
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.helper.Communication
 
 class LanguageViewModelAres(languageChangelistener: Communication.CountDownTimerListener?) :
@@ -10,8 +11,8 @@ class LanguageViewModelAres(languageChangelistener: Communication.CountDownTimer
     private var countDownTimerListener: Communication.CountDownTimerListener? = null
 
     init {
-        // 0 refreshes every bound property
-        notifyPropertyChanged(0)
+        // BR._all refreshes every bound property
+        notifyPropertyChanged(BR._all)
         // Set after the refresh, so the notification does not involve the listener. A null
         // listener is allowed.
         countDownTimerListener = languageChangelistener

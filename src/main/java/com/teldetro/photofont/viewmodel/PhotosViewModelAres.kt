@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.ImageDataModel
 
@@ -15,9 +16,9 @@ class PhotosViewModelAres : AresViewModel<BaseNavigator>() {
     var changedOnlyBackground = false
 
     init {
-        // Field id 0 tells data binding that every bindable property changed, so all localized
+        // BR._all tells data binding that every bindable property changed, so all localized
         // texts are read again.
-        notifyPropertyChanged(0)
+        notifyPropertyChanged(BR._all)
     }
 
     /**

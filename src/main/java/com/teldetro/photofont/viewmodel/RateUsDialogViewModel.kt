@@ -3,6 +3,7 @@ package com.teldetro.photofont.viewmodel
 import androidx.databinding.Bindable
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.PhotoFontInitResponse
@@ -15,7 +16,7 @@ class RateUsDialogViewModel: AresViewModel<BaseNavigator>() {
     val giftDay = (BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.premium_gift_days
 
     init {
-        notifyPropertyChanged(0)
+        notifyPropertyChanged(BR._all)
     }
     @get:Bindable
     val getRatingPopupTitle: String

@@ -3,6 +3,7 @@ package com.teldetro.photofont.viewmodel
 import androidx.databinding.Bindable
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.PhotoFontInitResponse
@@ -10,8 +11,8 @@ import com.teldetro.photofont.model.PhotoFontInitResponse
 class RateUsGiftDialogViewModel: AresViewModel<BaseNavigator>() {
 
     init {
-        // Field id 0 notifies data binding that all bindable properties changed at once.
-        notifyPropertyChanged(0)
+        // BR._all notifies data binding that all bindable properties changed at once.
+        notifyPropertyChanged(BR._all)
     }
 
     @get:Bindable

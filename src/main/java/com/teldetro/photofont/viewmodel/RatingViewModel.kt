@@ -2,6 +2,7 @@ package com.teldetro.photofont.viewmodel
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.helper.Utils
 
 class RatingViewModel(var giftDay: Int? = 0) : BaseViewModel() {
@@ -48,8 +49,8 @@ class RatingViewModel(var giftDay: Int? = 0) : BaseViewModel() {
             }
 
         internal fun notifyProperties() {
-            // Field id 0 marks every bindable property of this observable as changed.
-            notifyPropertyChanged(0)
+            // BR._all marks every bindable property of this observable as changed.
+            notifyPropertyChanged(BR._all)
         }
     }
 

@@ -8,6 +8,7 @@ import com.teldetro.ares.helper.Utils as AresUtils
 import com.teldetro.ares.network.AresApiCallException
 import com.teldetro.ares.network.AresNetworkResponseListener
 import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.helper.AresGenericInterface
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.FontTemplateDataModel
@@ -38,8 +39,8 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
     private var isSearchAnything = false
 
     init {
-        // Id 0 tells data binding that all bound properties changed.
-        notifyPropertyChanged(0)
+        // BR._all tells data binding that all bound properties changed.
+        notifyPropertyChanged(BR._all)
     }
 
     operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.CropRatioViewAdapterListener) {
