@@ -13,7 +13,7 @@ class RateUsDialogViewModel: AresViewModel<BaseNavigator>() {
     /**
      * Read once at construction, so later cache updates do not change this instance's texts.
      */
-    val giftDay = (BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.premium_gift_days
+    val giftDay = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)?.meta?.premium_gift_days
 
     init {
         notifyPropertyChanged(BR._all)

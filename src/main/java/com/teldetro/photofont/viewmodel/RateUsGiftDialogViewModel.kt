@@ -21,7 +21,7 @@ class RateUsGiftDialogViewModel: AresViewModel<BaseNavigator>() {
 
     @get:Bindable
     val RATE_US_FOOTER: String
-        get() = Utils.getStaticString("RATE_US_FOOTER")!!.replace("{DAY}", ((BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.premium_gift_days ?: 0).toString())
+        get() = Utils.getStaticString("RATE_US_FOOTER")!!.replace("{DAY}", (BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)?.meta?.premium_gift_days ?: 0).toString())
 
     @get:Bindable
     val RATE_US_NO_THANKS: String?

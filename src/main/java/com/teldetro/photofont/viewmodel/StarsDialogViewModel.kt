@@ -26,7 +26,7 @@ class StarsDialogViewModel : AresViewModel<BaseNavigator>() {
             // cache.
             val cacheManager = BaseApplication.mInstance.cacheManager
             val response: PhotoFontInitResponse? =
-                cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?
+                cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)
             return replaceable!!.replace("{DAY}", "" + response?.meta?.premium_gift_days, false)
         }
 
