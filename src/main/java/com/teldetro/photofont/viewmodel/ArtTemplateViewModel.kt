@@ -35,10 +35,10 @@ class ArtTemplateViewModel(val listener: AresGenericInterface<Any>, val networkF
         allData = MutableLiveData()
         notifyPropertyChanged(BR._all)
         // The request starts at construction; results arrive only through allData.
-        getAllData_2()
+        getTemplateGroups()
     }
 
-    fun getAllData_2() {
+    fun getTemplateGroups() {
         val queries = HashMap<String, String>()
         queries["all"] = "true"
         queries["page"] = "true"

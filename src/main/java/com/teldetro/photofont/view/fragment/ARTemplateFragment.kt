@@ -68,7 +68,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
     override fun listenSubscriptionState(isPremium: Boolean, expire: String, data: BackendSubscriptionResult) {
         super.listenSubscriptionState(isPremium, expire, data)
         if (isPremium) {
-            getArtTemplateViewModel().getAllData_2()
+            getArtTemplateViewModel().getTemplateGroups()
         }
     }
 
@@ -100,7 +100,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                 pageState?.let {
                     it.buttonClickHandler { state, button ->
                         if (Utils.isNetworkAvailable()){
-                            getArtTemplateViewModel().getAllData_2()
+                            getArtTemplateViewModel().getTemplateGroups()
                             it.visibility = View.GONE
                             it.hide()
                             progress.dismiss()
