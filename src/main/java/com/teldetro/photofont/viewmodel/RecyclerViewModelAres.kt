@@ -69,7 +69,7 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                 GlobalScope.launch(Dispatchers.IO) {
                     delay(500)
                     // Unparseable bodies are treated as no data
-                    val o = response.body()?.string()?.let {
+                    val fontTemplates = response.body()?.string()?.let {
                         try {
                             AresUtils.gson.fromJson(it, FontTemplateDataModel::class.java)
                         } catch (e: Exception) {
@@ -77,12 +77,12 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                         }
                     }
 
-                    data.postValue(o)
+                    data.postValue(fontTemplates)
                     // Both LiveData fields get the same parsed object; the first template is
                     // posted as the current one and has addAuto cleared. An empty or null list
                     // posts null.
-                    o?.data?.firstOrNull()?.addAuto = false
-                    fontTemplateModel.postValue(o?.data?.firstOrNull())
+                    fontTemplates?.data?.firstOrNull()?.addAuto = false
+                    fontTemplateModel.postValue(fontTemplates?.data?.firstOrNull())
                     // Sent even when parsing failed and null was posted.
                     actionListener?.onAction("NETWORK_ERROR_HIDE")
                 }
@@ -119,14 +119,14 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                 // With no dispatcher given, this runs on Dispatchers.Default.
                 GlobalScope.launch {
                     delay(500)
-                    val o = response.body()?.string()?.let {
+                    val stockImages = response.body()?.string()?.let {
                         try {
                             AresUtils.gson.fromJson(it, StockImagesDataModel::class.java)
                         } catch (e: Exception) {
                             null
                         }
                     }
-                    stockImagesData.postValue(o)
+                    stockImagesData.postValue(stockImages)
                     isSearchAnything = false
                     actionListener?.onAction("hide")
                 }
@@ -165,7 +165,7 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                     // reply clears it, even one that then reports an error.
                     stockImagesData.postValue(StockImagesDataModel(null))
                     if (response.body() != null) {
-                        val o = response.body()?.string()?.let {
+                        val searchResult = response.body()?.string()?.let {
                             try {
                                 AresUtils.gson.fromJson(it, StockSearchImagesDataModel::class.java)
                             } catch (e: Exception) {
@@ -175,16 +175,16 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
                         val templates = arrayListOf<GeneralTemplateModel>()
                         // A missing, unparseable or empty result still posts an empty list below,
                         // along with NETWORK_ERROR.
-                        if (o == null || o?.data.isNullOrEmpty()) {
+                        if (searchResult == null || searchResult?.data.isNullOrEmpty()) {
                             actionListener?.onAction("NETWORK_ERROR")
                         } else {
 
 
                             // Each result's thumbnail fills both image fields; a result without
                             // a thumbnail or source is left out.
-                            o?.data?.filter { it.thumbnail != null && it.source != null }?.forEach { curGif ->
+                            searchResult?.data?.filter { it.thumbnail != null && it.source != null }?.forEach { image ->
                                 templates.add(GeneralTemplateModel("0",
-                                        curGif.thumbnail!!, curGif.thumbnail!!, curGif.source!!))
+                                        image.thumbnail!!, image.thumbnail!!, image.source!!))
 
                             }
 
