@@ -3,6 +3,7 @@ package com.teldetro.photofont.viewmodel
 import androidx.databinding.Bindable
 import com.teldetro.ares.base.AresViewModel
 import com.teldetro.ares.base.BaseNavigator
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.model.PhotoFontInitResponse
@@ -12,10 +13,10 @@ class RateUsDialogViewModel: AresViewModel<BaseNavigator>() {
     /**
      * Read once at construction, so later cache updates do not change this instance's texts.
      */
-    val giftDay = (BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.premium_gift_days
+    val giftDay = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)?.meta?.premium_gift_days
 
     init {
-        notifyPropertyChanged(0)
+        notifyPropertyChanged(BR._all)
     }
     @get:Bindable
     val getRatingPopupTitle: String
