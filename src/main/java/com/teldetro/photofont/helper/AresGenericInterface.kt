@@ -6,5 +6,5 @@ package com.teldetro.photofont.helper
  */
 interface AresGenericInterface<T> {
 
-    fun onAction(`object`: T?)
+    fun onAction(value: T?)
 }

@@ -5,6 +5,6 @@ package com.teldetro.photofont.helper
  */
 interface GenericActionInterface<in T> {
 
-    fun onAction(_object: T)
+    fun onAction(action: T)
 
 }
