@@ -1,5 +1,3 @@
-@file:JvmName("ColorSelectorKt")
-
 package com.teldetro.photofont.helper
 
 import android.graphics.Bitmap
