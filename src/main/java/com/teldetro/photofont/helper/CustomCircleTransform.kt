@@ -14,7 +14,7 @@ import com.squareup.picasso.Transformation
  */
 class CustomCircleTransform(roundSize: Int? = null) : Transformation {
     private val BORDER_COLOR: Int = Color.WHITE
-    private val BORDER_RADIUS: Int = roundSize ?: 5
+    private val BORDER_WIDTH: Int = roundSize ?: 5
 
     override fun transform(source: Bitmap): Bitmap {
         val size = Math.min(source.width, source.height)
@@ -39,7 +39,7 @@ class CustomCircleTransform(roundSize: Int? = null) : Transformation {
         paint.shader = shader
         paint.isAntiAlias = true
 
-        // The white disc fills the full radius and the image disc is BORDER_RADIUS smaller,
+        // The white disc fills the full radius and the image disc is BORDER_WIDTH smaller,
         // leaving a ring that width, 5 px by default.
         val r = size / 2f
         val paintBorder = Paint()
@@ -49,7 +49,7 @@ class CustomCircleTransform(roundSize: Int? = null) : Transformation {
         //draw border
         canvas.drawCircle(r, r, r, paintBorder)
         //draw bitmap
-        canvas.drawCircle(r, r, r - BORDER_RADIUS, paint)
+        canvas.drawCircle(r, r, r - BORDER_WIDTH, paint)
 
         // The square copy is only needed for the shader and is released once drawn.
         squaredBitmap.recycle()

@@ -14,7 +14,7 @@ abstract class EndlessRecyclerOnScrollListener : RecyclerView.OnScrollListener()
         val visibleItemCount = recyclerView.childCount
         val totalItemCount = recyclerView.layoutManager?.itemCount
 
-        val lastItemCount = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
         if (totalItemCount != null) {
             // The flag clears only when the item count grows past the last recorded total, so a
@@ -25,7 +25,7 @@ abstract class EndlessRecyclerOnScrollListener : RecyclerView.OnScrollListener()
             }
 
             // Ask for more items once the end is within the threshold
-            if (!mLoading && totalItemCount - visibleItemCount <= lastItemCount + visibleThreshold) {
+            if (!mLoading && totalItemCount - visibleItemCount <= firstVisibleItem + visibleThreshold) {
                 // Example: 20 items, 6 visible, first visible at 10 gives 14 <= 15, so it loads.
                 onLoadMore()
                 mLoading = true

@@ -38,10 +38,10 @@ class FirebaseHelper {
         mFirebaseAnalytics.logEvent(eventName, bundle)
     }
 
-    fun firebaseUserProperty(context: Context, property: String, propertyNme: String) {
+    fun firebaseUserProperty(context: Context, value: String, propertyName: String) {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        // `propertyNme` is the property name and `property` its value.
-        mFirebaseAnalytics.setUserProperty(propertyNme, property)
+        // The value comes before the name here, the reverse of setUserProperty's order.
+        mFirebaseAnalytics.setUserProperty(propertyName, value)
     }
 
 }

@@ -109,13 +109,13 @@ open class DrawableSticker : Sticker {
 
             val layers = arrayOfNulls<Drawable>(2)
             val colorDrawable = drawable!!.constantState?.newDrawable()?.mutate()!!
-            val drawables = if (color != null) {
+            val foregroundDrawable = if (color != null) {
                 colorDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 colorDrawable
             } else drawable!!
             // Layer 0 is drawn first, so the shadow sits under the colored drawable.
             layers[0] = shadowDrawable
-            layers[1] = drawables
+            layers[1] = foregroundDrawable
             val layerDrawable = LayerDrawable(layers)
             // Left dx with right -dx shifts the layer without resizing it. The defaults (-1, 1)
             // move the shadow one pixel left and one down.
