@@ -31,7 +31,7 @@ object Hera {
     * A PublishSubject delivers only the events emitted after subscription, so a HERA_READY
     * published before subscribe is never seen by that subscriber.
     */
-   private val BEHAVIOR_SUBJECT: PublishSubject<EventModel> = PublishSubject.create<EventModel>()
+   private val EVENT_SUBJECT: PublishSubject<EventModel> = PublishSubject.create<EventModel>()
 
    internal var repository: HeraRepository? = null
    private var apiKey: String? = null
@@ -221,10 +221,10 @@ object Hera {
 
 
    fun subscribe(action: Consumer<EventModel>): Disposable {
-      return BEHAVIOR_SUBJECT.subscribe(action)
+      return EVENT_SUBJECT.subscribe(action)
    }
 
    internal fun publish(message: EventModel) {
-      BEHAVIOR_SUBJECT.onNext(message)
+      EVENT_SUBJECT.onNext(message)
    }
 }
