@@ -102,7 +102,7 @@ open class DrawableSticker : Sticker {
                 shadowDrawable =
                     BlurIt.with(BaseApplication.mInstance.applicationContext)
                         .load(shadowBitmap!!.copy(Bitmap.Config.ARGB_8888, true))
-                        .intensity(radius!!).get()
+                        .intensity(radius).get()
             }
 
             shadowDrawable.setColorFilter(shadowColor, PorterDuff.Mode.SRC_IN)
