@@ -5,5 +5,5 @@ class FlipBothDirectionsEvent : AbstractFlipEvent() {
      * 3 selects flipping on both axes, per the codes listed in AbstractFlipEvent.
      */
     protected override val flipDirection: Int
-        protected get() = 3
+        get() = 3
 }

@@ -5,5 +5,5 @@ class FlipHorizontallyEvent : AbstractFlipEvent() {
      * 1 selects a horizontal flip, per the codes listed in AbstractFlipEvent.
      */
     protected override val flipDirection: Int
-        protected get() = 1
+        get() = 1
 }

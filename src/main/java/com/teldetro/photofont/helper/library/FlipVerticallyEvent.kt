@@ -5,5 +5,5 @@ class FlipVerticallyEvent : AbstractFlipEvent() {
      * 2 selects a vertical flip, per the codes listed in AbstractFlipEvent.
      */
     protected override val flipDirection: Int
-        protected get() = 2
+        get() = 2
 }
