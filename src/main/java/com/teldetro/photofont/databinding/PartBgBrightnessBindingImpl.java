@@ -126,35 +126,29 @@ public class PartBgBrightnessBindingImpl extends PartBgBrightnessBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String staticKeysBKGPAGEBRIGHTNESSSbrightnessJavaLangObjectNullbrightnessStaticKeysGetStaticKeysGetBKGPAGEBRIGHTNESS = null;
+        java.lang.String staticKeysBACKGROUNDPAGEBRIGHTNESS = null;
         // The map is read once, so all three labels come from the same map reference.
-        java.util.Map<java.lang.String, java.lang.String> staticKeysGetStaticKeys = mStaticKeys;
-        java.lang.String staticKeysBKGPAGEBRIGHTNESSSbrightnessJavaLangObjectNull = null;
-        java.lang.String staticKeysBKGPAGECONTRASTScontrastJavaLangObjectNullcontrastStaticKeysGetStaticKeysGetBKGPAGECONTRAST = null;
-        java.lang.String staticKeysBKGPAGECONTRASTScontrastJavaLangObjectNull = null;
-        java.lang.String staticKeysBKGPAGEVITALITYSvitalityJavaLangObjectNullvitalityStaticKeysGetStaticKeysGetBKGPAGEVITALITY = null;
-        java.lang.String staticKeysBKGPAGEVITALITYSvitalityJavaLangObjectNull = null;
+        java.util.Map<java.lang.String, java.lang.String> staticKeys = mStaticKeys;
+        java.lang.String staticKeysBACKGROUNDPAGECONTRAST = null;
+        java.lang.String staticKeysBACKGROUNDPAGEVITALITY = null;
 
         // The mask 0x6 is 0x2 or 0x4, so this runs on a staticKeys change or a full rebind. For
         // example, setStaticKeys on a clean binding gives flags 0x2, and 0x2 & 0x6 = 0x2 runs it.
         // A null map or a missing key gives that label null.
         if ((dirtyFlags & 0x6L) != 0) {
             // read staticKeys[BACKGROUND_PAGE_BRIGHTNESS]
-            staticKeysBKGPAGEBRIGHTNESSSbrightnessJavaLangObjectNullbrightnessStaticKeysGetStaticKeysGetBKGPAGEBRIGHTNESS = (staticKeysGetStaticKeys != null) ? staticKeysGetStaticKeys.get("BACKGROUND_PAGE_BRIGHTNESS") : null;
+            staticKeysBACKGROUNDPAGEBRIGHTNESS = (staticKeys != null) ? staticKeys.get("BACKGROUND_PAGE_BRIGHTNESS") : null;
             // read staticKeys[BACKGROUND_PAGE_CONTRAST]
-            staticKeysBKGPAGECONTRASTScontrastJavaLangObjectNullcontrastStaticKeysGetStaticKeysGetBKGPAGECONTRAST = (staticKeysGetStaticKeys != null) ? staticKeysGetStaticKeys.get("BACKGROUND_PAGE_CONTRAST") : null;
+            staticKeysBACKGROUNDPAGECONTRAST = (staticKeys != null) ? staticKeys.get("BACKGROUND_PAGE_CONTRAST") : null;
             // read staticKeys[BACKGROUND_PAGE_VITALITY]
-            staticKeysBKGPAGEVITALITYSvitalityJavaLangObjectNullvitalityStaticKeysGetStaticKeysGetBKGPAGEVITALITY = (staticKeysGetStaticKeys != null) ? staticKeysGetStaticKeys.get("BACKGROUND_PAGE_VITALITY") : null;
-            staticKeysBKGPAGEBRIGHTNESSSbrightnessJavaLangObjectNull = staticKeysBKGPAGEBRIGHTNESSSbrightnessJavaLangObjectNullbrightnessStaticKeysGetStaticKeysGetBKGPAGEBRIGHTNESS;
-            staticKeysBKGPAGECONTRASTScontrastJavaLangObjectNull = staticKeysBKGPAGECONTRASTScontrastJavaLangObjectNullcontrastStaticKeysGetStaticKeysGetBKGPAGECONTRAST;
-            staticKeysBKGPAGEVITALITYSvitalityJavaLangObjectNull = staticKeysBKGPAGEVITALITYSvitalityJavaLangObjectNullvitalityStaticKeysGetStaticKeysGetBKGPAGEVITALITY;
+            staticKeysBACKGROUNDPAGEVITALITY = (staticKeys != null) ? staticKeys.get("BACKGROUND_PAGE_VITALITY") : null;
         }
         // This uses the same mask, so the labels are written only when their values were just
         // computed.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brightText, staticKeysBKGPAGEBRIGHTNESSSbrightnessJavaLangObjectNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.constrastText, staticKeysBKGPAGECONTRASTScontrastJavaLangObjectNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vitalityText, staticKeysBKGPAGEVITALITYSvitalityJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brightText, staticKeysBACKGROUNDPAGEBRIGHTNESS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.constrastText, staticKeysBACKGROUNDPAGECONTRAST);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vitalityText, staticKeysBACKGROUNDPAGEVITALITY);
         }
     }
     /**
