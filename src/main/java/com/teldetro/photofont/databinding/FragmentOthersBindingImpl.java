@@ -311,25 +311,25 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String languageTextAndroidStringAppCompatLanguageText = null;
-        java.lang.String bePremiumBtnAndroidStringAppCompatBePremiumBtn = null;
-        java.lang.String contactUsTextAndroidStringContactUsText = null;
-        java.lang.String appTitleAndroidStringAppTitle = null;
-        int premiumViewBindingAdapterIntegerPremiumVisibleViewBindingAdapterIntegerPremiumInvisible = 0;
-        java.lang.String premiumEndDateAndroidStringPremiumEndDate = null;
-        java.lang.String aboutSubscriptionsTextAndroidStringAboutSubscriptionsText = null;
+        java.lang.String othersViewModelLanguageText = null;
+        java.lang.String othersViewModelBePremiumBtn = null;
+        java.lang.String othersViewModelContactUsText = null;
+        java.lang.String othersViewModelAppTitle = null;
+        int premiumViewVISIBLEViewGONE = 0;
+        java.lang.String othersViewModelPremiumEndDate = null;
+        java.lang.String othersViewModelAboutSubscriptionsText = null;
         boolean premium = false;
-        java.lang.String premiumAccountDescAndroidStringPremiumAccountDesc = null;
+        java.lang.String othersViewModelPremiumAccountDesc = null;
         com.teldetro.photofont.viewmodel.OthersViewModelAres othersViewModel = mOthersViewModel;
-        int premiumViewBindingAdapterIntegerPremiumInvisibleViewBindingAdapterIntegerPremiumVisible = 0;
-        int getBackgroundOthersViewModelGetBackground = 0;
-        java.lang.String introTextAndroidStringAppCompatIntroText = null;
-        java.lang.String contactTitleAndroidStringAppContact = null;
-        java.lang.String termsAndPrivacyTextAndroidStringPrivacy = null;
-        java.lang.String standartAccountAndroidStringStandartAccount = null;
-        java.lang.String standartAccountDescAndroidStringStandartAccountDesc = null;
-        java.lang.String languageTitleAndroidStringAppCompatLanguageSettings = null;
-        java.lang.String premiumAccountAndroidStringPremiumAccount = null;
+        int premiumViewGONEViewVISIBLE = 0;
+        int othersViewModelGetBackground = 0;
+        java.lang.String othersViewModelIntroText = null;
+        java.lang.String othersViewModelContactTitle = null;
+        java.lang.String othersViewModelTermsAndPrivacyText = null;
+        java.lang.String othersViewModelStandartAccount = null;
+        java.lang.String othersViewModelStandartAccountDesc = null;
+        java.lang.String othersViewModelLanguageTitle = null;
+        java.lang.String othersViewModelPremiumAccount = null;
         java.lang.String premiumAccountDescStandartAccountDesc = null;
         java.lang.String premiumAccountStandartAccount = null;
 
@@ -345,25 +345,25 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
                     // With a null model each value keeps its default: null text, background 0,
                     // premium false. The views are then cleared rather than left stale.
                     if (othersViewModel != null) {
-                        languageTextAndroidStringAppCompatLanguageText = othersViewModel.getLanguageText();
+                        othersViewModelLanguageText = othersViewModel.getLanguageText();
                     }
             }
             if (((dirtyFlags & 0x28001L) != 0)) {
 
                     if (othersViewModel != null) {
-                        bePremiumBtnAndroidStringAppCompatBePremiumBtn = othersViewModel.getBePremiumBtn();
+                        othersViewModelBePremiumBtn = othersViewModel.getBePremiumBtn();
                     }
             }
             if (((dirtyFlags & 0x20005L) != 0)) {
 
                     if (othersViewModel != null) {
-                        contactUsTextAndroidStringContactUsText = othersViewModel.getContactUsText();
+                        othersViewModelContactUsText = othersViewModel.getContactUsText();
                     }
             }
             if (((dirtyFlags & 0x20021L) != 0)) {
 
                     if (othersViewModel != null) {
-                        appTitleAndroidStringAppTitle = othersViewModel.getAppTitle();
+                        othersViewModelAppTitle = othersViewModel.getAppTitle();
                     }
             }
             // 0x27c01 is flags 0, 10 to 14 and 17. Premium is read whenever it or any of the four
@@ -405,50 +405,50 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
                 }
                 if((dirtyFlags & 0x20401L) != 0) {
                     // premium users see the premium layout, free users the be-premium layout
-                    premiumViewBindingAdapterIntegerPremiumVisibleViewBindingAdapterIntegerPremiumInvisible = ((premium) ? (View.VISIBLE) : (View.GONE));
-                    premiumViewBindingAdapterIntegerPremiumInvisibleViewBindingAdapterIntegerPremiumVisible = ((premium) ? (View.GONE) : (View.VISIBLE));
+                    premiumViewVISIBLEViewGONE = ((premium) ? (View.VISIBLE) : (View.GONE));
+                    premiumViewGONEViewVISIBLE = ((premium) ? (View.GONE) : (View.VISIBLE));
                 }
             }
             if (((dirtyFlags & 0x20201L) != 0)) {
 
                     if (othersViewModel != null) {
-                        getBackgroundOthersViewModelGetBackground = othersViewModel.getGetBackground();
+                        othersViewModelGetBackground = othersViewModel.getGetBackground();
                     }
             }
             if (((dirtyFlags & 0x20101L) != 0)) {
 
                     if (othersViewModel != null) {
-                        introTextAndroidStringAppCompatIntroText = othersViewModel.getIntroText();
+                        othersViewModelIntroText = othersViewModel.getIntroText();
                     }
             }
             if (((dirtyFlags & 0x20003L) != 0)) {
 
                     if (othersViewModel != null) {
-                        contactTitleAndroidStringAppContact = othersViewModel.getContactTitle();
+                        othersViewModelContactTitle = othersViewModel.getContactTitle();
                     }
             }
             if (((dirtyFlags & 0x30001L) != 0)) {
 
                     if (othersViewModel != null) {
-                        premiumEndDateAndroidStringPremiumEndDate = othersViewModel.getPremiumEndDate();
+                        othersViewModelPremiumEndDate = othersViewModel.getPremiumEndDate();
                     }
             }
             if (((dirtyFlags & 0x20041L) != 0)) {
 
                     if (othersViewModel != null) {
-                        aboutSubscriptionsTextAndroidStringAboutSubscriptionsText = othersViewModel.getAboutSubscriptionsText();
+                        othersViewModelAboutSubscriptionsText = othersViewModel.getAboutSubscriptionsText();
                     }
             }
             if (((dirtyFlags & 0x20081L) != 0)) {
 
                     if (othersViewModel != null) {
-                        termsAndPrivacyTextAndroidStringPrivacy = othersViewModel.getTermsAndPrivacyText();
+                        othersViewModelTermsAndPrivacyText = othersViewModel.getTermsAndPrivacyText();
                     }
             }
             if (((dirtyFlags & 0x20009L) != 0)) {
 
                     if (othersViewModel != null) {
-                        languageTitleAndroidStringAppCompatLanguageSettings = othersViewModel.getLanguageTitle();
+                        othersViewModelLanguageTitle = othersViewModel.getLanguageTitle();
                     }
             }
         }
@@ -457,34 +457,34 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
         if (((dirtyFlags & 0x400000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    standartAccountDescAndroidStringStandartAccountDesc = othersViewModel.getStandartAccountDesc();
+                    othersViewModelStandartAccountDesc = othersViewModel.getStandartAccountDesc();
                 }
         }
         if (((dirtyFlags & 0x800000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    premiumAccountDescAndroidStringPremiumAccountDesc = othersViewModel.getPremiumAccountDesc();
+                    othersViewModelPremiumAccountDesc = othersViewModel.getPremiumAccountDesc();
                 }
         }
         if (((dirtyFlags & 0x1000000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    standartAccountAndroidStringStandartAccount = othersViewModel.getStandartAccount();
+                    othersViewModelStandartAccount = othersViewModel.getStandartAccount();
                 }
         }
         if (((dirtyFlags & 0x2000000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    premiumAccountAndroidStringPremiumAccount = othersViewModel.getPremiumAccount();
+                    othersViewModelPremiumAccount = othersViewModel.getPremiumAccount();
                 }
         }
         // Runs after both getters above. The branch not taken stays null but is never selected,
         // because premium is unchanged since the branch bit was chosen.
         if ((dirtyFlags & 0x26401L) != 0) {
-            premiumAccountDescStandartAccountDesc = ((premium) ? (premiumAccountDescAndroidStringPremiumAccountDesc) : (standartAccountDescAndroidStringStandartAccountDesc));
+            premiumAccountDescStandartAccountDesc = ((premium) ? (othersViewModelPremiumAccountDesc) : (othersViewModelStandartAccountDesc));
         }
         if ((dirtyFlags & 0x21c01L) != 0) {
-            premiumAccountStandartAccount = ((premium) ? (premiumAccountAndroidStringPremiumAccount) : (standartAccountAndroidStringStandartAccount));
+            premiumAccountStandartAccount = ((premium) ? (othersViewModelPremiumAccount) : (othersViewModelStandartAccount));
         }
         if ((dirtyFlags & 0x26401L) != 0) {
 
@@ -496,57 +496,57 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
         }
         if ((dirtyFlags & 0x20021L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTv, appTitleAndroidStringAppTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTv, othersViewModelAppTitle);
         }
         // Both layouts are switched together from the same premium value, so exactly one is
         // visible and the other is GONE.
         if ((dirtyFlags & 0x20401L) != 0) {
 
-                this.bePremiumLayout.setVisibility(premiumViewBindingAdapterIntegerPremiumInvisibleViewBindingAdapterIntegerPremiumVisible);
-                this.premiumLayout.setVisibility(premiumViewBindingAdapterIntegerPremiumVisibleViewBindingAdapterIntegerPremiumInvisible);
+                this.bePremiumLayout.setVisibility(premiumViewGONEViewVISIBLE);
+                this.premiumLayout.setVisibility(premiumViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bePremiumText, bePremiumBtnAndroidStringAppCompatBePremiumBtn);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bePremiumText, othersViewModelBePremiumBtn);
         }
         if ((dirtyFlags & 0x20003L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactTv, contactTitleAndroidStringAppContact);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactTv, othersViewModelContactTitle);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactUs, contactUsTextAndroidStringContactUsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactUs, othersViewModelContactUsText);
         }
         if ((dirtyFlags & 0x20101L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, introTextAndroidStringAppCompatIntroText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, othersViewModelIntroText);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.language, languageTextAndroidStringAppCompatLanguageText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.language, othersViewModelLanguageText);
         }
         if ((dirtyFlags & 0x20201L) != 0) {
 
-                com.teldetro.photofont.view.BindingAdaptersKt.setImageBackground(this.premiumBackground, getBackgroundOthersViewModelGetBackground);
+                com.teldetro.photofont.view.BindingAdaptersKt.setImageBackground(this.premiumBackground, othersViewModelGetBackground);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDesc, premiumEndDateAndroidStringPremiumEndDate);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDesc, othersViewModelPremiumEndDate);
         }
         if ((dirtyFlags & 0x20041L) != 0) {
 
                 // Both views show the same aboutSubscriptionsText, so one change to flag 6 updates
                 // both.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDetailLink, aboutSubscriptionsTextAndroidStringAboutSubscriptionsText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscriptionAbout, aboutSubscriptionsTextAndroidStringAboutSubscriptionsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDetailLink, othersViewModelAboutSubscriptionsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscriptionAbout, othersViewModelAboutSubscriptionsText);
         }
         if ((dirtyFlags & 0x20081L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacy, termsAndPrivacyTextAndroidStringPrivacy);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacy, othersViewModelTermsAndPrivacyText);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, languageTitleAndroidStringAppCompatLanguageSettings);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, othersViewModelLanguageTitle);
         }
     }
     // dirty flag

@@ -147,10 +147,10 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String selectGalleryTextAndroidStringSelectGallery = null;
+        java.lang.String photosViewModelSelectGalleryText = null;
         com.teldetro.photofont.viewmodel.PhotosViewModelAres photosViewModel = mPhotosViewModel;
-        java.lang.String cameraTextAndroidStringCamera = null;
-        java.lang.String permissionsTextAndroidStringPermission = null;
+        java.lang.String photosViewModelCameraText = null;
+        java.lang.String photosViewModelAllowAccessText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -159,34 +159,34 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
 
                     // With a null model the texts stay null and the buttons are cleared.
                     if (photosViewModel != null) {
-                        selectGalleryTextAndroidStringSelectGallery = photosViewModel.getSelectGalleryText();
+                        photosViewModelSelectGalleryText = photosViewModel.getSelectGalleryText();
                     }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
 
                     if (photosViewModel != null) {
-                        cameraTextAndroidStringCamera = photosViewModel.getCameraText();
+                        photosViewModelCameraText = photosViewModel.getCameraText();
                     }
             }
             // 0x19 is flags 0, 3 and 4. The permission button shows getAllowAccessText.
             if (((dirtyFlags & 0x19L) != 0)) {
 
                     if (photosViewModel != null) {
-                        permissionsTextAndroidStringPermission = photosViewModel.getAllowAccessText();
+                        photosViewModelAllowAccessText = photosViewModel.getAllowAccessText();
                     }
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumBtn, selectGalleryTextAndroidStringSelectGallery);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumBtn, photosViewModelSelectGalleryText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraBtn, cameraTextAndroidStringCamera);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraBtn, photosViewModelCameraText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.permissionButton, permissionsTextAndroidStringPermission);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.permissionButton, photosViewModelAllowAccessText);
         }
     }
     // dirty flag
