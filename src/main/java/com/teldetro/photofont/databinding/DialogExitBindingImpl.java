@@ -112,10 +112,10 @@ public class DialogExitBindingImpl extends DialogExitBinding  {
         // during binding.
         java.util.Map<java.lang.String, java.lang.String> staticKeys = mStaticKeys;
         // These stay null when the map is null, so each view is then given null text.
-        java.lang.String staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_DESCRIPTION = null;
-        java.lang.String staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_BUTTON_NO = null;
-        java.lang.String staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_UNDER_DESCRIPTION = null;
-        java.lang.String staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_BUTTON_YES = null;
+        java.lang.String staticKeysCONTINUEDELETEMESSAGEDESCRIPTION = null;
+        java.lang.String staticKeysCONTINUEDELETEMESSAGEBUTTONNO = null;
+        java.lang.String staticKeysCONTINUEDELETEMESSAGEUNDERDESCRIPTION = null;
+        java.lang.String staticKeysCONTINUEDELETEMESSAGEBUTTONYES = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -124,23 +124,23 @@ public class DialogExitBindingImpl extends DialogExitBinding  {
                 // A key absent from the map also yields null, which only blanks that one view.
                 if (staticKeys != null) {
                     // read staticKeys.get("CONTINUE_DELETE_MESSAGE_DESCRIPTION")
-                    staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_DESCRIPTION = staticKeys.get("CONTINUE_DELETE_MESSAGE_DESCRIPTION");
+                    staticKeysCONTINUEDELETEMESSAGEDESCRIPTION = staticKeys.get("CONTINUE_DELETE_MESSAGE_DESCRIPTION");
                     // read staticKeys.get("CONTINUE_DELETE_MESSAGE_BUTTON_NO")
-                    staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_BUTTON_NO = staticKeys.get("CONTINUE_DELETE_MESSAGE_BUTTON_NO");
+                    staticKeysCONTINUEDELETEMESSAGEBUTTONNO = staticKeys.get("CONTINUE_DELETE_MESSAGE_BUTTON_NO");
                     // read staticKeys.get("CONTINUE_DELETE_MESSAGE_UNDER_DESCRIPTION")
-                    staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_UNDER_DESCRIPTION = staticKeys.get("CONTINUE_DELETE_MESSAGE_UNDER_DESCRIPTION");
+                    staticKeysCONTINUEDELETEMESSAGEUNDERDESCRIPTION = staticKeys.get("CONTINUE_DELETE_MESSAGE_UNDER_DESCRIPTION");
                     // read staticKeys.get("CONTINUE_DELETE_MESSAGE_BUTTON_YES")
-                    staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_BUTTON_YES = staticKeys.get("CONTINUE_DELETE_MESSAGE_BUTTON_YES");
+                    staticKeysCONTINUEDELETEMESSAGEBUTTONYES = staticKeys.get("CONTINUE_DELETE_MESSAGE_BUTTON_YES");
                 }
         }
         // Same mask as above. Either a new map or a full invalidate rewrites all four texts
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noButton, staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_BUTTON_NO);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_DESCRIPTION);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_UNDER_DESCRIPTION);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yesButton, staticKeysGetStaticKeysCONTINUE_DELETE_MESSAGE_BUTTON_YES);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noButton, staticKeysCONTINUEDELETEMESSAGEBUTTONNO);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, staticKeysCONTINUEDELETEMESSAGEDESCRIPTION);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, staticKeysCONTINUEDELETEMESSAGEUNDERDESCRIPTION);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yesButton, staticKeysCONTINUEDELETEMESSAGEBUTTONYES);
         }
     }
     // dirty flag

@@ -161,7 +161,7 @@ public class FontTemplateItemRowBindingImpl extends FontTemplateItemRowBinding  
         java.lang.Integer fontTemplateModelIsFree = null;
         int androidxDatabindingViewDataBindingSafeUnboxFontTemplateModelIsFree = 0;
         boolean fontTemplateModelIsFreeInt0 = false;
-        java.lang.Integer fontTemplateModelIs_new = null;
+        java.lang.Integer fontTemplateModelIsNew = null;
         int androidxDatabindingViewDataBindingSafeUnboxFontTemplateModelIsNew = 0;
         boolean fontTemplateModelIsNewInt1 = false;
         boolean fontTemplateModelImageUrlJavaLangObjectNull = false;
@@ -204,13 +204,13 @@ public class FontTemplateItemRowBindingImpl extends FontTemplateItemRowBinding  
                     // read fontTemplateModel.image_url
                     fontTemplateModelImageUrl = fontTemplateModel.getImage_url();
                     // read fontTemplateModel.is_new
-                    fontTemplateModelIs_new = fontTemplateModel.is_new();
+                    fontTemplateModelIsNew = fontTemplateModel.is_new();
                 }
 
                 // read fontTemplateModel.image_url == null
                 fontTemplateModelImageUrlJavaLangObjectNull = (fontTemplateModelImageUrl) == (null);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(fontTemplateModel.is_new)
-                androidxDatabindingViewDataBindingSafeUnboxFontTemplateModelIsNew = androidx.databinding.ViewDataBinding.safeUnbox(fontTemplateModelIs_new);
+                androidxDatabindingViewDataBindingSafeUnboxFontTemplateModelIsNew = androidx.databinding.ViewDataBinding.safeUnbox(fontTemplateModelIsNew);
 
                 if((dirtyFlags & 0x9L) != 0) {
                     if(fontTemplateModelImageUrlJavaLangObjectNull) {

@@ -115,9 +115,9 @@ public class FragmentChooseOptionBindingImpl extends FragmentChooseOptionBinding
             mDirtyFlags = 0;
         }
         java.util.Map<java.lang.String, java.lang.String> staticKeys = mStaticKeys;
-        java.lang.String stringValueOfStaticKeysGetKeyPHOTOS_BOTTOM_TITLE = null;
-        java.lang.String stringValueOfStaticKeysGetKeyCOLORS_BOTTOM_TITLE = null;
-        java.lang.String stringValueOfStaticKeysGetKeyBACKGROUND_PAGE_CHOOSE_IMAGES = null;
+        java.lang.String staticKeysPHOTOSBOTTOMTITLE = null;
+        java.lang.String staticKeysCOLORSBOTTOMTITLE = null;
+        java.lang.String staticKeysBACKGROUNDPAGECHOOSEIMAGES = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -127,19 +127,19 @@ public class FragmentChooseOptionBindingImpl extends FragmentChooseOptionBinding
                 // given null text.
                 if (staticKeys != null) {
                     // read staticKeys["PHOTOS_BOTTOM_TITLE"]
-                    stringValueOfStaticKeysGetKeyPHOTOS_BOTTOM_TITLE = staticKeys.get("PHOTOS_BOTTOM_TITLE");
+                    staticKeysPHOTOSBOTTOMTITLE = staticKeys.get("PHOTOS_BOTTOM_TITLE");
                     // read staticKeys["COLORS_BOTTOM_TITLE"]
-                    stringValueOfStaticKeysGetKeyCOLORS_BOTTOM_TITLE = staticKeys.get("COLORS_BOTTOM_TITLE");
+                    staticKeysCOLORSBOTTOMTITLE = staticKeys.get("COLORS_BOTTOM_TITLE");
                     // read staticKeys["BACKGROUND_PAGE_CHOOSE_IMAGES"]
-                    stringValueOfStaticKeysGetKeyBACKGROUND_PAGE_CHOOSE_IMAGES = staticKeys.get("BACKGROUND_PAGE_CHOOSE_IMAGES");
+                    staticKeysBACKGROUNDPAGECHOOSEIMAGES = staticKeys.get("BACKGROUND_PAGE_CHOOSE_IMAGES");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // textView4 takes the BACKGROUND_PAGE_CHOOSE_IMAGES entry and textView5 the
             // COLORS_BOTTOM_TITLE entry, which is not the order of the reads above.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, stringValueOfStaticKeysGetKeyPHOTOS_BOTTOM_TITLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, stringValueOfStaticKeysGetKeyBACKGROUND_PAGE_CHOOSE_IMAGES);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, stringValueOfStaticKeysGetKeyCOLORS_BOTTOM_TITLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, staticKeysPHOTOSBOTTOMTITLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, staticKeysBACKGROUNDPAGECHOOSEIMAGES);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, staticKeysCOLORSBOTTOMTITLE);
         }
     }
     // dirty flag
