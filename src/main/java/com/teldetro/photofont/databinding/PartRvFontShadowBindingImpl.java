@@ -37,7 +37,6 @@ public class PartRvFontShadowBindingImpl extends PartRvFontShadowBinding  {
      * Bit 0x2 marks a new staticKeys and bit 0x4 marks a full refresh. executeBindings tests both
      * through the mask 0x6.
      */
-    @NonNull
     private long mDirtyFlags = -1L;
 
     public PartRvFontShadowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,7 +21,6 @@ public class PhotoLayoutBindingImpl extends PhotoLayoutBinding  {
         sViewsWithIds.put(R.id.freeLayout, 1);
         sViewsWithIds.put(R.id.storageImage, 2);
     }
-    @NonNull
     private long mDirtyFlags = -1L;
 
     public PhotoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,7 +25,6 @@ public class RateDialogLayoutBindingImpl extends RateDialogLayoutBinding  {
         sViewsWithIds.put(R.id.five_stars, 7);
         sViewsWithIds.put(R.id.close_button, 8);
     }
-    @NonNull
     private long mDirtyFlags = -1L;
 
     public RateDialogLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
