@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -102,7 +103,7 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (85 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.teldetro.photofont.viewmodel.EditViewModelAres) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,14 +134,14 @@ public class ActivityEditBindingImpl extends ActivityEditBinding  {
     }
     private boolean onChangeViewModel(com.teldetro.photofont.viewmodel.EditViewModelAres ViewModel, int fieldId) {
         // whole view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // premium
-        if (fieldId == 54) {
+        if (fieldId == BR.premium) {
             synchronized(this) {
                     // A premium change only sets 0x2. That bit is inside the 0x7 mask, so
                     // visibility is recomputed without rereading anything else.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -102,7 +103,7 @@ public class ActivityFirstNativeAdBindingImpl extends ActivityFirstNativeAdBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // firstViewModel
-        if (22 == variableId) {
+        if (BR.firstViewModel == variableId) {
             setFirstViewModel((com.teldetro.photofont.viewmodel.FirstNativeAdViewModelAres) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ActivityFirstNativeAdBindingImpl extends ActivityFirstNativeAdBindi
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the firstViewModel variable itself changed.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.firstViewModel);
         super.requestRebind();
     }
 
@@ -134,14 +135,14 @@ public class ActivityFirstNativeAdBindingImpl extends ActivityFirstNativeAdBindi
     }
     private boolean onChangeFirstViewModel(com.teldetro.photofont.viewmodel.FirstNativeAdViewModelAres FirstViewModel, int fieldId) {
         // whole view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // titleText
-        if (fieldId == 83) {
+        if (fieldId == BR.titleText) {
             synchronized(this) {
                     // Each property sets its own bit, so only its text view is rebound. For
                     // example, titleText sets 0x2: 0x2 & 0x23 is nonzero, but 0x2 & 0x25 is zero,
@@ -151,21 +152,21 @@ public class ActivityFirstNativeAdBindingImpl extends ActivityFirstNativeAdBindi
             return true;
         }
         // colorsText
-        if (fieldId == 15) {
+        if (fieldId == BR.colorsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // stocksText
-        if (fieldId == 81) {
+        if (fieldId == BR.stocksText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // photosText
-        if (fieldId == 52) {
+        if (fieldId == BR.photosText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

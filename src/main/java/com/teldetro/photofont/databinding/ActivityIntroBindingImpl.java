@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -70,11 +71,11 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // staticKeys
-        if (79 == variableId) {
+        if (BR.staticKeys == variableId) {
             setStaticKeys((java.util.Map<java.lang.String, java.lang.String>) variable);
         }
         // viewModel
-        else if (85 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.teldetro.photofont.viewmodel.ActivityIntroViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,14 +110,14 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding  {
     }
     private boolean onChangeViewModel(com.teldetro.photofont.viewmodel.ActivityIntroViewModel ViewModel, int fieldId) {
         // whole view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // COMMON_CONTINUE_BUTTON
-        else if (fieldId == 10) {
+        else if (fieldId == BR.cOMMON_CONTINUE_BUTTON) {
             synchronized(this) {
                     // Sets 0x4; bit 0x2 has no meaning here. 0xd is 0x1 | 0x4 | 0x8, so a change
                     // of the whole view model, this property, or a full rebind all reset the

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 public class BackgroundFilterItemRowBindingImpl extends BackgroundFilterItemRowBinding  {
@@ -65,7 +66,7 @@ public class BackgroundFilterItemRowBindingImpl extends BackgroundFilterItemRowB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 76 is the showRibbon id. Any other id leaves the call unhandled and returns false.
-        if (76 == variableId) {
+        if (BR.showRibbon == variableId) {
             setShowRibbon((Boolean) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 public class DialogErrorBindingImpl extends DialogErrorBinding  {
@@ -68,10 +69,10 @@ public class DialogErrorBindingImpl extends DialogErrorBinding  {
         boolean variableSet = true;
         // 2 is the alertMessage id and 8 is the buttonText id. The setters pass the same ids to
         // notifyPropertyChanged.
-        if (2 == variableId) {
+        if (BR.alertMessage == variableId) {
             setAlertMessage((String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.buttonText == variableId) {
             setButtonText((String) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding  {
             // executeBindings sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.alertMessage);
         super.requestRebind();
     }
     @Override
@@ -97,7 +98,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.buttonText);
         super.requestRebind();
     }
 

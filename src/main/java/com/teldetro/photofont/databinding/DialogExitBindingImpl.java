@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 public class DialogExitBindingImpl extends DialogExitBinding  {
@@ -75,7 +76,7 @@ public class DialogExitBindingImpl extends DialogExitBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 79 is the staticKeys id, which the setter also passes to notifyPropertyChanged.
-        if (79 == variableId) {
+        if (BR.staticKeys == variableId) {
             setStaticKeys((java.util.Map<java.lang.String, java.lang.String>) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class DialogExitBindingImpl extends DialogExitBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.staticKeys);
         super.requestRebind();
     }
 

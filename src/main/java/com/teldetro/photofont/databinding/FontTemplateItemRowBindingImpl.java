@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -84,13 +85,13 @@ public class FontTemplateItemRowBindingImpl extends FontTemplateItemRowBinding  
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged in the setters. Unknown ids
         // change nothing and return false.
-        if (23 == variableId) {
+        if (BR.fontTemplateAdapter == variableId) {
             setFontTemplateAdapter((com.teldetro.photofont.view.adapter.CropRatioViewAdapter) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.fontTemplateModel == variableId) {
             setFontTemplateModel((com.teldetro.photofont.model.FontTemplateModel) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.userIsPremium == variableId) {
             // For id 84, variable must be a non-null Boolean; null fails on unboxing.
             setUserIsPremium((boolean) variable);
         }
@@ -114,7 +115,7 @@ public class FontTemplateItemRowBindingImpl extends FontTemplateItemRowBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.fontTemplateModel);
         super.requestRebind();
     }
     public void setUserIsPremium(boolean UserIsPremium) {
@@ -122,7 +123,7 @@ public class FontTemplateItemRowBindingImpl extends FontTemplateItemRowBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userIsPremium);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class FontTemplateItemRowBindingImpl extends FontTemplateItemRowBinding  
     private boolean onChangeFontTemplateModel(com.teldetro.photofont.model.FontTemplateModel FontTemplateModel, int fieldId) {
         // Only notifications with field id 0 mark the model dirty. Any other field id returns
         // false and triggers nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

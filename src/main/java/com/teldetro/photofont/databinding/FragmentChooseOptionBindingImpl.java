@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -78,8 +79,8 @@ public class FragmentChooseOptionBindingImpl extends FragmentChooseOptionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 79 matches notifyPropertyChanged(79) in setStaticKeys. Any other id returns false.
-        if (79 == variableId) {
+        // Matches notifyPropertyChanged(BR.staticKeys) in setStaticKeys. Any other id returns false.
+        if (BR.staticKeys == variableId) {
             setStaticKeys((java.util.Map<java.lang.String,java.lang.String>) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentChooseOptionBindingImpl extends FragmentChooseOptionBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.staticKeys);
         super.requestRebind();
     }
 

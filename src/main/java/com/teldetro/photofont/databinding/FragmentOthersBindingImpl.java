@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 import com.teldetro.photofont.viewmodel.OthersViewModelAres;
 
@@ -156,7 +157,7 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.othersViewModel == variableId) {
             setOthersViewModel((OthersViewModelAres) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
             // Flag 0 is part of every mask, so replacing the model refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.othersViewModel);
         super.requestRebind();
     }
 
@@ -197,103 +198,103 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
     private boolean onChangeOthersViewModel(OthersViewModelAres OthersViewModel, int fieldId) {
         // Id 0 means every property changed. It uses the same bit as a model swap, so the whole
         // screen refreshes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.contactTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.contactUsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.languageTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.languageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.appTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.aboutSubscriptionsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.termsAndPrivacyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.introText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.getBackground) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.premium) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.premiumAccount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.standartAccount) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.premiumAccountDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.standartAccountDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.bePremiumBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.premiumEndDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 import com.teldetro.photofont.viewmodel.PhotosViewModelAres;
 
@@ -77,7 +78,7 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 53 is the id of photosViewModel. Other ids return false as unhandled.
-        if (53 == variableId) {
+        if (BR.photosViewModel == variableId) {
             setPhotosViewModel((PhotosViewModelAres) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.photosViewModel);
         super.requestRebind();
     }
 
@@ -111,25 +112,25 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
      * allow-access texts. Unknown ids request no rebind.
      */
     private boolean onChangePhotosViewModel(PhotosViewModelAres PhotosViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.cameraText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.selectGalleryText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.allowAccessText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

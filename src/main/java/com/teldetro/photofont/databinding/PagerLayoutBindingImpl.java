@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 public class PagerLayoutBindingImpl extends PagerLayoutBinding {
@@ -71,7 +72,7 @@ public class PagerLayoutBindingImpl extends PagerLayoutBinding {
         boolean variableSet = true;
         // Variable id 6 is the only one this layout accepts. Any other id returns false and leaves
         // state untouched, and a non-Integer value throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.backgroundImageHeight == variableId) {
             setBackgroundImageHeight((java.lang.Integer) variable);
         }
         else {

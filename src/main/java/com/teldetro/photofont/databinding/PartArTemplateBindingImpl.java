@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 public class PartArTemplateBindingImpl extends PartArTemplateBinding {
@@ -65,10 +66,10 @@ public class PartArTemplateBindingImpl extends PartArTemplateBinding {
         boolean variableSet = true;
         // Id 79 selects staticKeys and id 85 selects viewModel. Other ids return false, and a
         // value of the wrong type throws ClassCastException.
-        if (79 == variableId) {
+        if (BR.staticKeys == variableId) {
             setStaticKeys((java.util.Map<java.lang.String, java.lang.String>) variable);
         }
-        else if (85 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.teldetro.photofont.viewmodel.BackgroundCoverViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class PartArTemplateBindingImpl extends PartArTemplateBinding {
     }
     private boolean onChangeViewModel(com.teldetro.photofont.viewmodel.BackgroundCoverViewModel ViewModel, int fieldId) {
         // 0 means every property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 public class PartBgBrightnessBindingImpl extends PartBgBrightnessBinding {
@@ -81,10 +82,10 @@ public class PartBgBrightnessBindingImpl extends PartBgBrightnessBinding {
         boolean variableSet = true;
         // Id 66 selects recyclerViewModel and id 79 selects staticKeys. Other ids return false
         // without changing anything.
-        if (66 == variableId) {
+        if (BR.recyclerViewModel == variableId) {
             setRecyclerViewModel((com.teldetro.photofont.viewmodel.ColorRecyclerViewModel) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.staticKeys == variableId) {
             setStaticKeys((java.util.Map<java.lang.String, java.lang.String>) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class PartBgBrightnessBindingImpl extends PartBgBrightnessBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.staticKeys);
         super.requestRebind();
     }
 

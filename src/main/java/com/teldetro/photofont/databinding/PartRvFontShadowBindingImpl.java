@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -94,10 +95,10 @@ public class PartRvFontShadowBindingImpl extends PartRvFontShadowBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 66: recyclerViewModel, 79: staticKeys
-        if (66 == variableId) {
+        if (BR.recyclerViewModel == variableId) {
             setRecyclerViewModel((com.teldetro.photofont.viewmodel.ColorRecyclerViewModel) variable);
         }
-        else if (79 == variableId) {
+        else if (BR.staticKeys == variableId) {
             setStaticKeys((java.util.Map<java.lang.String, java.lang.String>) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class PartRvFontShadowBindingImpl extends PartRvFontShadowBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Property 79 is staticKeys, the same id that setVariable handles.
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.staticKeys);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 
 /**
@@ -78,7 +79,7 @@ public class RateDialogLayoutBindingImpl extends RateDialogLayoutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 85: viewModel
-        if (85 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.teldetro.photofont.viewmodel.RatingViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class RateDialogLayoutBindingImpl extends RateDialogLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,25 +111,25 @@ public class RateDialogLayoutBindingImpl extends RateDialogLayoutBinding  {
      */
     private boolean onChangeViewModelObservableOfRating(com.teldetro.photofont.viewmodel.RatingViewModel.RatingObservable ViewModelObservableOfRating, int fieldId) {
         // 0: all properties, 28: popup title, 27: popup description, 26: messaging hint
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.getRatingPopupTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.getRatingPopupDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.getRatingMessagingHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
