@@ -50,7 +50,7 @@ public abstract class PartArTemplateBinding extends ViewDataBinding {
   protected Map<String, String> mStaticKeys;
 
   /**
-   * The implementation observes the view model as local field 0.
+   * The implementation only stores the view model; it does not observe it.
    */
   @Bindable
   protected BackgroundCoverViewModel mViewModel;
