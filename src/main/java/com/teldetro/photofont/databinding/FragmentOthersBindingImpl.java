@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 import com.teldetro.photofont.viewmodel.OthersViewModelAres;
 
@@ -156,7 +157,7 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (47 == variableId) {
+        if (BR.othersViewModel == variableId) {
             setOthersViewModel((OthersViewModelAres) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
             // Flag 0 is part of every mask, so replacing the model refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.othersViewModel);
         super.requestRebind();
     }
 
@@ -197,103 +198,103 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
     private boolean onChangeOthersViewModel(OthersViewModelAres OthersViewModel, int fieldId) {
         // Id 0 means every property changed. It uses the same bit as a model swap, so the whole
         // screen refreshes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.contactTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.contactUsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.languageTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.languageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.appTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.aboutSubscriptionsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.termsAndPrivacyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.introText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.getBackground) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 54) {
+        else if (fieldId == BR.premium) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.premiumAccount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.standartAccount) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 56) {
+        else if (fieldId == BR.premiumAccountDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.standartAccountDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.bePremiumBtn) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 58) {
+        else if (fieldId == BR.premiumEndDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -311,25 +312,25 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String languageTextAndroidStringAppCompatLanguageText = null;
-        java.lang.String bePremiumBtnAndroidStringAppCompatBePremiumBtn = null;
-        java.lang.String contactUsTextAndroidStringContactUsText = null;
-        java.lang.String appTitleAndroidStringAppTitle = null;
-        int premiumViewBindingAdapterIntegerPremiumVisibleViewBindingAdapterIntegerPremiumInvisible = 0;
-        java.lang.String premiumEndDateAndroidStringPremiumEndDate = null;
-        java.lang.String aboutSubscriptionsTextAndroidStringAboutSubscriptionsText = null;
+        java.lang.String othersViewModelLanguageText = null;
+        java.lang.String othersViewModelBePremiumBtn = null;
+        java.lang.String othersViewModelContactUsText = null;
+        java.lang.String othersViewModelAppTitle = null;
+        int premiumViewVISIBLEViewGONE = 0;
+        java.lang.String othersViewModelPremiumEndDate = null;
+        java.lang.String othersViewModelAboutSubscriptionsText = null;
         boolean premium = false;
-        java.lang.String premiumAccountDescAndroidStringPremiumAccountDesc = null;
+        java.lang.String othersViewModelPremiumAccountDesc = null;
         com.teldetro.photofont.viewmodel.OthersViewModelAres othersViewModel = mOthersViewModel;
-        int premiumViewBindingAdapterIntegerPremiumInvisibleViewBindingAdapterIntegerPremiumVisible = 0;
-        int getBackgroundOthersViewModelGetBackground = 0;
-        java.lang.String introTextAndroidStringAppCompatIntroText = null;
-        java.lang.String contactTitleAndroidStringAppContact = null;
-        java.lang.String termsAndPrivacyTextAndroidStringPrivacy = null;
-        java.lang.String standartAccountAndroidStringStandartAccount = null;
-        java.lang.String standartAccountDescAndroidStringStandartAccountDesc = null;
-        java.lang.String languageTitleAndroidStringAppCompatLanguageSettings = null;
-        java.lang.String premiumAccountAndroidStringPremiumAccount = null;
+        int premiumViewGONEViewVISIBLE = 0;
+        int othersViewModelGetBackground = 0;
+        java.lang.String othersViewModelIntroText = null;
+        java.lang.String othersViewModelContactTitle = null;
+        java.lang.String othersViewModelTermsAndPrivacyText = null;
+        java.lang.String othersViewModelStandartAccount = null;
+        java.lang.String othersViewModelStandartAccountDesc = null;
+        java.lang.String othersViewModelLanguageTitle = null;
+        java.lang.String othersViewModelPremiumAccount = null;
         java.lang.String premiumAccountDescStandartAccountDesc = null;
         java.lang.String premiumAccountStandartAccount = null;
 
@@ -345,25 +346,25 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
                     // With a null model each value keeps its default: null text, background 0,
                     // premium false. The views are then cleared rather than left stale.
                     if (othersViewModel != null) {
-                        languageTextAndroidStringAppCompatLanguageText = othersViewModel.getLanguageText();
+                        othersViewModelLanguageText = othersViewModel.getLanguageText();
                     }
             }
             if (((dirtyFlags & 0x28001L) != 0)) {
 
                     if (othersViewModel != null) {
-                        bePremiumBtnAndroidStringAppCompatBePremiumBtn = othersViewModel.getBePremiumBtn();
+                        othersViewModelBePremiumBtn = othersViewModel.getBePremiumBtn();
                     }
             }
             if (((dirtyFlags & 0x20005L) != 0)) {
 
                     if (othersViewModel != null) {
-                        contactUsTextAndroidStringContactUsText = othersViewModel.getContactUsText();
+                        othersViewModelContactUsText = othersViewModel.getContactUsText();
                     }
             }
             if (((dirtyFlags & 0x20021L) != 0)) {
 
                     if (othersViewModel != null) {
-                        appTitleAndroidStringAppTitle = othersViewModel.getAppTitle();
+                        othersViewModelAppTitle = othersViewModel.getAppTitle();
                     }
             }
             // 0x27c01 is flags 0, 10 to 14 and 17. Premium is read whenever it or any of the four
@@ -405,50 +406,50 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
                 }
                 if((dirtyFlags & 0x20401L) != 0) {
                     // premium users see the premium layout, free users the be-premium layout
-                    premiumViewBindingAdapterIntegerPremiumVisibleViewBindingAdapterIntegerPremiumInvisible = ((premium) ? (View.VISIBLE) : (View.GONE));
-                    premiumViewBindingAdapterIntegerPremiumInvisibleViewBindingAdapterIntegerPremiumVisible = ((premium) ? (View.GONE) : (View.VISIBLE));
+                    premiumViewVISIBLEViewGONE = ((premium) ? (View.VISIBLE) : (View.GONE));
+                    premiumViewGONEViewVISIBLE = ((premium) ? (View.GONE) : (View.VISIBLE));
                 }
             }
             if (((dirtyFlags & 0x20201L) != 0)) {
 
                     if (othersViewModel != null) {
-                        getBackgroundOthersViewModelGetBackground = othersViewModel.getGetBackground();
+                        othersViewModelGetBackground = othersViewModel.getGetBackground();
                     }
             }
             if (((dirtyFlags & 0x20101L) != 0)) {
 
                     if (othersViewModel != null) {
-                        introTextAndroidStringAppCompatIntroText = othersViewModel.getIntroText();
+                        othersViewModelIntroText = othersViewModel.getIntroText();
                     }
             }
             if (((dirtyFlags & 0x20003L) != 0)) {
 
                     if (othersViewModel != null) {
-                        contactTitleAndroidStringAppContact = othersViewModel.getContactTitle();
+                        othersViewModelContactTitle = othersViewModel.getContactTitle();
                     }
             }
             if (((dirtyFlags & 0x30001L) != 0)) {
 
                     if (othersViewModel != null) {
-                        premiumEndDateAndroidStringPremiumEndDate = othersViewModel.getPremiumEndDate();
+                        othersViewModelPremiumEndDate = othersViewModel.getPremiumEndDate();
                     }
             }
             if (((dirtyFlags & 0x20041L) != 0)) {
 
                     if (othersViewModel != null) {
-                        aboutSubscriptionsTextAndroidStringAboutSubscriptionsText = othersViewModel.getAboutSubscriptionsText();
+                        othersViewModelAboutSubscriptionsText = othersViewModel.getAboutSubscriptionsText();
                     }
             }
             if (((dirtyFlags & 0x20081L) != 0)) {
 
                     if (othersViewModel != null) {
-                        termsAndPrivacyTextAndroidStringPrivacy = othersViewModel.getTermsAndPrivacyText();
+                        othersViewModelTermsAndPrivacyText = othersViewModel.getTermsAndPrivacyText();
                     }
             }
             if (((dirtyFlags & 0x20009L) != 0)) {
 
                     if (othersViewModel != null) {
-                        languageTitleAndroidStringAppCompatLanguageSettings = othersViewModel.getLanguageTitle();
+                        othersViewModelLanguageTitle = othersViewModel.getLanguageTitle();
                     }
             }
         }
@@ -457,34 +458,34 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
         if (((dirtyFlags & 0x400000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    standartAccountDescAndroidStringStandartAccountDesc = othersViewModel.getStandartAccountDesc();
+                    othersViewModelStandartAccountDesc = othersViewModel.getStandartAccountDesc();
                 }
         }
         if (((dirtyFlags & 0x800000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    premiumAccountDescAndroidStringPremiumAccountDesc = othersViewModel.getPremiumAccountDesc();
+                    othersViewModelPremiumAccountDesc = othersViewModel.getPremiumAccountDesc();
                 }
         }
         if (((dirtyFlags & 0x1000000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    standartAccountAndroidStringStandartAccount = othersViewModel.getStandartAccount();
+                    othersViewModelStandartAccount = othersViewModel.getStandartAccount();
                 }
         }
         if (((dirtyFlags & 0x2000000L) != 0)) {
 
                 if (othersViewModel != null) {
-                    premiumAccountAndroidStringPremiumAccount = othersViewModel.getPremiumAccount();
+                    othersViewModelPremiumAccount = othersViewModel.getPremiumAccount();
                 }
         }
         // Runs after both getters above. The branch not taken stays null but is never selected,
         // because premium is unchanged since the branch bit was chosen.
         if ((dirtyFlags & 0x26401L) != 0) {
-            premiumAccountDescStandartAccountDesc = ((premium) ? (premiumAccountDescAndroidStringPremiumAccountDesc) : (standartAccountDescAndroidStringStandartAccountDesc));
+            premiumAccountDescStandartAccountDesc = ((premium) ? (othersViewModelPremiumAccountDesc) : (othersViewModelStandartAccountDesc));
         }
         if ((dirtyFlags & 0x21c01L) != 0) {
-            premiumAccountStandartAccount = ((premium) ? (premiumAccountAndroidStringPremiumAccount) : (standartAccountAndroidStringStandartAccount));
+            premiumAccountStandartAccount = ((premium) ? (othersViewModelPremiumAccount) : (othersViewModelStandartAccount));
         }
         if ((dirtyFlags & 0x26401L) != 0) {
 
@@ -496,57 +497,57 @@ public class FragmentOthersBindingImpl extends FragmentOthersBinding {
         }
         if ((dirtyFlags & 0x20021L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTv, appTitleAndroidStringAppTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTv, othersViewModelAppTitle);
         }
         // Both layouts are switched together from the same premium value, so exactly one is
         // visible and the other is GONE.
         if ((dirtyFlags & 0x20401L) != 0) {
 
-                this.bePremiumLayout.setVisibility(premiumViewBindingAdapterIntegerPremiumInvisibleViewBindingAdapterIntegerPremiumVisible);
-                this.premiumLayout.setVisibility(premiumViewBindingAdapterIntegerPremiumVisibleViewBindingAdapterIntegerPremiumInvisible);
+                this.bePremiumLayout.setVisibility(premiumViewGONEViewVISIBLE);
+                this.premiumLayout.setVisibility(premiumViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x28001L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bePremiumText, bePremiumBtnAndroidStringAppCompatBePremiumBtn);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bePremiumText, othersViewModelBePremiumBtn);
         }
         if ((dirtyFlags & 0x20003L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactTv, contactTitleAndroidStringAppContact);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactTv, othersViewModelContactTitle);
         }
         if ((dirtyFlags & 0x20005L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactUs, contactUsTextAndroidStringContactUsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactUs, othersViewModelContactUsText);
         }
         if ((dirtyFlags & 0x20101L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, introTextAndroidStringAppCompatIntroText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introText, othersViewModelIntroText);
         }
         if ((dirtyFlags & 0x20011L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.language, languageTextAndroidStringAppCompatLanguageText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.language, othersViewModelLanguageText);
         }
         if ((dirtyFlags & 0x20201L) != 0) {
 
-                com.teldetro.photofont.view.BindingAdaptersKt.setImageBackground(this.premiumBackground, getBackgroundOthersViewModelGetBackground);
+                com.teldetro.photofont.view.BindingAdaptersKt.setImageBackground(this.premiumBackground, othersViewModelGetBackground);
         }
         if ((dirtyFlags & 0x30001L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDesc, premiumEndDateAndroidStringPremiumEndDate);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDesc, othersViewModelPremiumEndDate);
         }
         if ((dirtyFlags & 0x20041L) != 0) {
 
                 // Both views show the same aboutSubscriptionsText, so one change to flag 6 updates
                 // both.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDetailLink, aboutSubscriptionsTextAndroidStringAboutSubscriptionsText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscriptionAbout, aboutSubscriptionsTextAndroidStringAboutSubscriptionsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.premiumDetailLink, othersViewModelAboutSubscriptionsText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subscriptionAbout, othersViewModelAboutSubscriptionsText);
         }
         if ((dirtyFlags & 0x20081L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacy, termsAndPrivacyTextAndroidStringPrivacy);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privacy, othersViewModelTermsAndPrivacyText);
         }
         if ((dirtyFlags & 0x20009L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, languageTitleAndroidStringAppCompatLanguageSettings);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, othersViewModelLanguageTitle);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.teldetro.photofont.BR;
 import com.teldetro.photofont.R;
 import com.teldetro.photofont.viewmodel.PhotosViewModelAres;
 
@@ -77,7 +78,7 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 53 is the id of photosViewModel. Other ids return false as unhandled.
-        if (53 == variableId) {
+        if (BR.photosViewModel == variableId) {
             setPhotosViewModel((PhotosViewModelAres) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.photosViewModel);
         super.requestRebind();
     }
 
@@ -111,25 +112,25 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
      * allow-access texts. Unknown ids request no rebind.
      */
     private boolean onChangePhotosViewModel(PhotosViewModelAres PhotosViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.cameraText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.selectGalleryText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.allowAccessText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -147,10 +148,10 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String selectGalleryTextAndroidStringSelectGallery = null;
+        java.lang.String photosViewModelSelectGalleryText = null;
         com.teldetro.photofont.viewmodel.PhotosViewModelAres photosViewModel = mPhotosViewModel;
-        java.lang.String cameraTextAndroidStringCamera = null;
-        java.lang.String permissionsTextAndroidStringPermission = null;
+        java.lang.String photosViewModelCameraText = null;
+        java.lang.String photosViewModelAllowAccessText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -159,34 +160,34 @@ public class FragmentPhotosBindingImpl extends FragmentPhotosBinding {
 
                     // With a null model the texts stay null and the buttons are cleared.
                     if (photosViewModel != null) {
-                        selectGalleryTextAndroidStringSelectGallery = photosViewModel.getSelectGalleryText();
+                        photosViewModelSelectGalleryText = photosViewModel.getSelectGalleryText();
                     }
             }
             if (((dirtyFlags & 0x13L) != 0)) {
 
                     if (photosViewModel != null) {
-                        cameraTextAndroidStringCamera = photosViewModel.getCameraText();
+                        photosViewModelCameraText = photosViewModel.getCameraText();
                     }
             }
             // 0x19 is flags 0, 3 and 4. The permission button shows getAllowAccessText.
             if (((dirtyFlags & 0x19L) != 0)) {
 
                     if (photosViewModel != null) {
-                        permissionsTextAndroidStringPermission = photosViewModel.getAllowAccessText();
+                        photosViewModelAllowAccessText = photosViewModel.getAllowAccessText();
                     }
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumBtn, selectGalleryTextAndroidStringSelectGallery);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.albumBtn, photosViewModelSelectGalleryText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraBtn, cameraTextAndroidStringCamera);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cameraBtn, photosViewModelCameraText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.permissionButton, permissionsTextAndroidStringPermission);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.permissionButton, photosViewModelAllowAccessText);
         }
     }
     // dirty flag
