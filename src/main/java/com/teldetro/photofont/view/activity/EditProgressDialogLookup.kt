@@ -1,24 +1,24 @@
 package com.teldetro.photofont.view.activity
 
 import android.content.ComponentCallbacks
-import com.teldetro.photofont.helper.AdManagerModule
+import com.teldetro.ares.helper.dialog.ProgressDialogModule
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Looks up AdManagerModule in the Koin root scope, passing the qualifier and parameters through
- * unchanged.
+ * Looks up ProgressDialogModule in the Koin root scope, passing the qualifier and parameters
+ * through unchanged.
  */
-class EditActivityAresInject2(
-    private val thisInject: ComponentCallbacks,
+class EditProgressDialogLookup(
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return thisInject.getKoin().rootScope.get(
-            AdManagerModule::class, qualifier, parameters
+        return componentCallbacks.getKoin().rootScope.get(
+            ProgressDialogModule::class, qualifier, parameters
         )
     }
 }

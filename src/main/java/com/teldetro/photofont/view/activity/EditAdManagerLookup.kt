@@ -1,24 +1,24 @@
 package com.teldetro.photofont.view.activity
 
 import android.content.ComponentCallbacks
-import com.teldetro.ares.helper.dialog.ProgressDialogModule
+import com.teldetro.photofont.helper.AdManagerModule
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Looks up ProgressDialogModule in the Koin root scope, passing the qualifier and parameters
- * through unchanged.
+ * Looks up AdManagerModule in the Koin root scope, passing the qualifier and parameters through
+ * unchanged.
  */
-class EditActivityAresInject3(
-    private val thisInject: ComponentCallbacks,
+class EditAdManagerLookup(
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return thisInject.getKoin().rootScope.get(
-            ProgressDialogModule::class, qualifier, parameters
+        return componentCallbacks.getKoin().rootScope.get(
+            AdManagerModule::class, qualifier, parameters
         )
     }
 }

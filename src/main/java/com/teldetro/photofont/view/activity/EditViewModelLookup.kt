@@ -10,14 +10,14 @@ import org.koin.core.qualifier.Qualifier
  * Looks up EditViewModelAres in the Koin root scope, passing the qualifier and parameters through
  * unchanged.
  */
-class EditActivityAresInject1(
-    private val thisInject: ComponentCallbacks,
+class EditViewModelLookup(
+    private val componentCallbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return thisInject.getKoin().rootScope.get(
+        return componentCallbacks.getKoin().rootScope.get(
             EditViewModelAres::class, qualifier, parameters
         )
     }
