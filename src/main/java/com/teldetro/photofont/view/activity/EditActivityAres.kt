@@ -224,7 +224,7 @@ class EditActivityAres :
         Handler().postDelayed({ loadAnimations() }, 1500)
         changeCameraDistance()
 
-        val exitListener = EditActivityAresOnCreateExitListener1(this)
+        val exitListener = ExitConfirmationListener(this)
         binding.refreshText.setOnClickListener(exitListener)
         binding.refreshButton.setOnClickListener(exitListener)
 
@@ -296,7 +296,7 @@ class EditActivityAres :
             filterSeekBar.observe(this@EditActivityAres, Observer<Int> {
                 binding.baseImage.alpha = it!!.toFloatValue(100f)
             })
-            filterClicked.observe(this@EditActivityAres, EditActivityAresObserveEverything3<Int>(this@EditActivityAres))
+            filterClicked.observe(this@EditActivityAres, BackgroundFilterObserver(this@EditActivityAres))
             coverClicked.observe(this@EditActivityAres, GeneralTemplateObserver(this@EditActivityAres))
             fontClicked.observe(this@EditActivityAres, FontTemplateObserver(this@EditActivityAres))
             artClicked.observe(this@EditActivityAres, ArtTemplateObserver(this@EditActivityAres))
@@ -367,7 +367,7 @@ class EditActivityAres :
             textDialog?.dismiss()
         }
 
-        stickerView.setOnStickerOperationListener(EditActivityAresObserveEverything13(this))
+        stickerView.setOnStickerOperationListener(EditStickerOperationListener(this))
     }
 
     fun startLanding() {

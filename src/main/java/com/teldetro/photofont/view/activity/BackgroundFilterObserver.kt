@@ -6,7 +6,7 @@ import com.teldetro.photofont.helper.FilterPack
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.helper.copy
 
-internal class EditActivityAresObserveEverything3<T> (
+internal class BackgroundFilterObserver(
     private val ares: EditActivityAres
 ) : Observer<Int> {
     override fun onChanged(integer: Int?) {

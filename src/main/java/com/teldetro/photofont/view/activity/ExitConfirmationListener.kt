@@ -17,7 +17,7 @@ import com.teldetro.photofont.helper.Utils
  * Exit listener set up in [EditActivityAres.onCreate]; shows a confirmation dialog before leaving the editor.
  */
 
-internal class EditActivityAresOnCreateExitListener1(private val activity: EditActivityAres) : View.OnClickListener {
+internal class ExitConfirmationListener(private val activity: EditActivityAres) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Built fresh on each click, so every tap on exit shows a new dialog.

@@ -7,7 +7,7 @@ import com.teldetro.photofont.helper.library.StickerView
 import com.teldetro.photofont.helper.library.TextSticker
 import com.teldetro.photofont.helper.showKeyboard
 
-class EditActivityAresObserveEverything13 internal constructor(
+class EditStickerOperationListener internal constructor(
     private val ares: EditActivityAres
 ) : StickerView.OnStickerOperationListener {
     override fun onStickerNotClicked() {
