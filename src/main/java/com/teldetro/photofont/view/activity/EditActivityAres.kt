@@ -216,7 +216,7 @@ class EditActivityAres :
         rxListenCropSucceded =  RxBus.listen(HashMap::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EditActivityAresOnCreate2(this))
+            .subscribe(CroppedBackgroundConsumer(this))
 
         start()
         observeEverything()
@@ -267,7 +267,7 @@ class EditActivityAres :
         }
         val lp = binding.stickerView.layoutParams as ConstraintLayout.LayoutParams
         binding.stickerView.viewTreeObserver?.addOnGlobalLayoutListener(
-            EditActivityAresStartAfterMeasured1(
+            StickerViewFitListener(
                 binding.stickerView,
                 this,
                 lp

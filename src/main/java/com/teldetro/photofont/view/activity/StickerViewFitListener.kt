@@ -17,7 +17,7 @@ import com.teldetro.photofont.helper.library.StickerView
  * Global layout listener added in [EditActivityAres.start]; sizes the sticker view to the
  * aspect ratio of the background bitmap and loads the background once the view is measured.
  */
-class EditActivityAresStartAfterMeasured1
+class StickerViewFitListener
     (private val measuredView: View, private val activity: EditActivityAres, private val lp: ConstraintLayout.LayoutParams) : ViewTreeObserver.OnGlobalLayoutListener {
 
     private val binding: ActivityEditBinding

@@ -12,7 +12,7 @@ import com.teldetro.photofont.databinding.ActivityEditBinding
  * Runnable posted from [EditActivityAres.onResume]; reloads the transparent background once the base image is measured.
  */
 
-internal class EditActivityAresOnResume1(private val activity: EditActivityAres) : Runnable {
+internal class TransparentBackgroundLoader(private val activity: EditActivityAres) : Runnable {
 
     private val binding: ActivityEditBinding
         get() = activity.binding as ActivityEditBinding

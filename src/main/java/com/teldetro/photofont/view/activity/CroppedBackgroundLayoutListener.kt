@@ -4,12 +4,12 @@ import android.view.ViewTreeObserver
 import com.teldetro.photofont.helper.library.StickerView
 
 /**
- * Global layout listener added by [EditActivityAresOnCreate2] once a new background has been
+ * Global layout listener added by [CroppedBackgroundConsumer] once a new background has been
  * decoded; removes itself after the first pass in which the sticker view has a size.
  */
-internal class EditActivityAresOnCreate2Lambda1(
+internal class CroppedBackgroundLayoutListener(
     private val stickerView: StickerView,
-    private val consumer: EditActivityAresOnCreate2
+    private val consumer: CroppedBackgroundConsumer
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {

@@ -13,7 +13,7 @@ import java.io.File
 /**
  * Consumer used in [EditActivityAres.onCreate]; receives the uri and size of the cropped image.
  */
-internal class EditActivityAresOnCreate2(val activity: EditActivityAres) : Consumer<HashMap<*, *>> {
+internal class CroppedBackgroundConsumer(val activity: EditActivityAres) : Consumer<HashMap<*, *>> {
 
     private val binding: ActivityEditBinding
         get() = activity.binding as ActivityEditBinding
@@ -58,7 +58,7 @@ internal class EditActivityAresOnCreate2(val activity: EditActivityAres) : Consu
                 binding.baseStickerView.requestLayout()
                 activity.start()
                 binding.stickerView.apply {
-                    viewTreeObserver?.addOnGlobalLayoutListener(EditActivityAresOnCreate2Lambda1(this, this@EditActivityAresOnCreate2))
+                    viewTreeObserver?.addOnGlobalLayoutListener(CroppedBackgroundLayoutListener(this, this@CroppedBackgroundConsumer))
                 }
         }
     }
