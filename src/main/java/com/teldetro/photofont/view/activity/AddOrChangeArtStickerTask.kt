@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
-internal class EditActivityAresAddOrChangeArtSticker1(
+internal class AddOrChangeArtStickerTask(
     private val ares : EditActivityAres,
     private val bitmap: Ref.ObjectRef<Bitmap?>,
     private val artImageUrl: String,
