@@ -48,7 +48,7 @@ fun ImageView.loadImage(url: String? = null) {
         if (!Patterns.WEB_URL.matcher(url).matches()) {
             val realUrl = StringBuilder()
             // If no init response is cached or it lacks meta, nothing is loaded.
-            realUrl.append((BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)as PhotoFontInitResponse?)?.meta?.base_art_style_image_url ?: return).append(url).toString()
+            realUrl.append(BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.base_art_style_image_url ?: return).append(url).toString()
             Picasso.get().load(realUrl.toString()).into(this)
         } else
             Picasso.get().load(url).into(this)

@@ -640,8 +640,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             // current image.
             if (params[0] != null && params[0] is Bitmap) {
                 val image = params[0] as Bitmap
-                val width = (params[0] as Bitmap).width
-                val height = (params[0] as Bitmap).height
+                val width = image.width
+                val height = image.height
 
                 // With no matrix an identity Matrix is used, so the bitmap is copied unchanged.
                 val matrix = if (params.size > 1) params[1] as Matrix else

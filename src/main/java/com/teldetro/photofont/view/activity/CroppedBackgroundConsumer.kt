@@ -16,7 +16,7 @@ import java.io.File
 internal class CroppedBackgroundConsumer(val activity: EditActivityAres) : Consumer<HashMap<*, *>> {
 
     private val binding: ActivityEditBinding
-        get() = activity.binding as ActivityEditBinding
+        get() = activity.binding
 
     /**
      * If a uri exists, decodes a bitmap from it for the activity and

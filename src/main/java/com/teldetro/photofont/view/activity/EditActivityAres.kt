@@ -331,7 +331,7 @@ class EditActivityAres :
 
             // A missing init response or missing ad settings gives null, and no interstitial is
             // shown.
-            var shouldShowInterstitial = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.ad_events_settings?.edit_page_click_next_to_share_page
+            var shouldShowInterstitial = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.ad_events_settings?.edit_page_click_next_to_share_page
             if (shouldShowInterstitial == true) {
                 showInterstitialAd("inAppTransition", "", {})
             }
@@ -407,7 +407,7 @@ class EditActivityAres :
 
 
     fun addOrChangeArtSticker(artModel: GeneralTemplateModel, selected: Boolean? = false) {
-        val artUrl = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.base_art_style_image_url + artModel.template_url
+        val artUrl = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.base_art_style_image_url + artModel.template_url
         if (artUrl != "") {
             var bitmap: Bitmap? = null
             // The whole string must match WEB_URL; anything else loads no sticker and gives no
@@ -467,7 +467,7 @@ class EditActivityAres :
         // text, even "", skips the download and builds a sticker with whatever typeface is at
         // hand.
         if (!fontFile.exists() && text == null) {
-            val fontUrl = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.base_art_style_image_url + fontTemplateModel?.template_url
+            val fontUrl = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.base_art_style_image_url + fontTemplateModel?.template_url
             if (fontUrl.URLIsReachable()) {
                 progress.show(WeakReference(this))
                 val call: Call<ResponseBody> = RetrofitFactory.getInstance().sslService.downloadFileWithDynamicUrlSync(fontUrl)

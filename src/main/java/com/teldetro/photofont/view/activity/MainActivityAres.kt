@@ -182,7 +182,7 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
             // The divider setup repeats on every pass but sets the same values each time.
             val firstChild = binding.navigationView.getChildAt(0)
             if (firstChild is LinearLayout) {
-                val ll = firstChild as LinearLayout
+                val ll = firstChild
                 ll.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 val drawable = GradientDrawable()
                 drawable.setColor(ContextCompat.getColor(context, R.color.cardview_dark_background))

@@ -3,7 +3,6 @@ package com.teldetro.photofont.view.activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.orhanobut.logger.Logger
 import com.squareup.picasso.Picasso
@@ -21,7 +20,7 @@ class StickerViewFitListener
     (private val measuredView: View, private val activity: EditActivityAres, private val lp: ConstraintLayout.LayoutParams) : ViewTreeObserver.OnGlobalLayoutListener {
 
     private val binding: ActivityEditBinding
-        get() = activity.binding as ActivityEditBinding
+        get() = activity.binding
 
     override fun onGlobalLayout() {
         // Ensure we call this only once
@@ -84,7 +83,6 @@ class StickerViewFitListener
                             ) {
                                 baseImageView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                                 try {
-                                    val view = (baseImageView as ImageView)
                                     Picasso.get().load(R.drawable.transparent_background).fit().centerCrop().into(
                                         binding.baseImage
                                     )

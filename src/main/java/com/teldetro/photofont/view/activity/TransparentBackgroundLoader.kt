@@ -2,7 +2,6 @@ package com.teldetro.photofont.view.activity
 
 import android.os.Handler
 import android.view.ViewTreeObserver
-import android.widget.ImageView
 import com.orhanobut.logger.Logger
 import com.squareup.picasso.Picasso
 import com.teldetro.photofont.R
@@ -15,7 +14,7 @@ import com.teldetro.photofont.databinding.ActivityEditBinding
 internal class TransparentBackgroundLoader(private val activity: EditActivityAres) : Runnable {
 
     private val binding: ActivityEditBinding
-        get() = activity.binding as ActivityEditBinding
+        get() = activity.binding
 
     override fun run() {
         val baseImageView = binding.baseImage
@@ -31,7 +30,7 @@ internal class TransparentBackgroundLoader(private val activity: EditActivityAre
                 ) {
                     baseImageView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     try {
-                        (baseImageView as ImageView).setImageBitmap(null)
+                        baseImageView.setImageBitmap(null)
                         binding.stickerView.setBackgroundColor(0)
                         // After 700 ms the load is posted to the view, so fit() scales to its
                         // measured size.
