@@ -22,6 +22,7 @@ import com.teldetro.ares.data.model.BackendSubscriptionResult
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityMainBinding
+import com.teldetro.photofont.helper.Constants
 import com.teldetro.photofont.helper.GenericActionInterface
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.view.fragment.ColorsFragment
@@ -51,7 +52,7 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
     override fun onAction(_object: Any?) {
         if (_object == "onOthersClicked") {
             // 111 is the request code that onActivityResult checks.
-            startActivityForResult(Intent(this, OthersActivityAres::class.java), 111)
+            startActivityForResult(Intent(this, OthersActivityAres::class.java), Constants.OTHERS_REQUEST_CODE)
         }
     }
 
@@ -60,7 +61,7 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                111 -> {
+                Constants.OTHERS_REQUEST_CODE -> {
                     when (resultCode) {
                         RESULT_OK -> {
                             data?.let {

@@ -23,6 +23,7 @@ import com.teldetro.photofont.BR
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityOthersBinding
+import com.teldetro.photofont.helper.Constants
 import com.teldetro.photofont.helper.GenericActionInterface
 import com.teldetro.photofont.helper.ProgressDialogHelper
 import com.teldetro.photofont.helper.Utils
@@ -50,7 +51,7 @@ class OthersActivityAres :
      */
     override fun onDeviceShake(shakeCount: Int) {
         if(debugIntent != null){
-            startActivityForResult(debugIntent,112)
+            startActivityForResult(debugIntent,Constants.DEBUG_REQUEST_CODE)
             return
         }
 
@@ -59,7 +60,7 @@ class OthersActivityAres :
             HermesInfo()
         ).build(this)
 
-        startActivityForResult(debugIntent,112)
+        startActivityForResult(debugIntent,Constants.DEBUG_REQUEST_CODE)
     }
 
     override fun isDebugApp(): Boolean {
@@ -77,7 +78,7 @@ class OthersActivityAres :
         super.onActivityResult(requestCode, resultCode, data)
         // The debug screen's result intent is passed unchanged to this activity's caller, and this
         // screen then closes.
-        if (requestCode == 112) {
+        if (requestCode == Constants.DEBUG_REQUEST_CODE) {
             data?.extras?.getBoolean("restart")
             setResult(Activity.RESULT_OK, data)
             finish()

@@ -37,6 +37,7 @@ import com.teldetro.ares.landing.LandingResult
 import com.teldetro.ares.landing.LandingType
 import com.teldetro.ares.network.AresNetworkResponseListener
 import com.teldetro.ares.network.NetworkFactory
+import com.teldetro.photofont.BR
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.BaseAresViewModelActivity
 import com.teldetro.photofont.R
@@ -82,7 +83,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
         if (isPremium) {
             // Field id 0 is the data-binding id for all properties, so every bound expression in
             // the view model is re-evaluated.
-            vm.notifyPropertyChanged(0)
+            vm.notifyPropertyChanged(BR._all)
         }
     }
 
@@ -429,7 +430,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         when (requestCode) {
-            111 -> {
+            Constants.SHAREANIMATION_REQUEST_CODE -> {
                 toastAnimationStart("SHARE_SUCCESS_MESSAGE")
                 binding.shareButton.isEnabled = true
 
@@ -447,7 +448,7 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
 
             113 ->{
                 if (resultCode == RESULT_OK) {
-                    vm.notifyPropertyChanged(0)
+                    vm.notifyPropertyChanged(BR._all)
                 }
             }
 

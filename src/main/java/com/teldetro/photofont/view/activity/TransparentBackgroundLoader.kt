@@ -1,5 +1,6 @@
 package com.teldetro.photofont.view.activity
 
+import android.graphics.Color
 import android.os.Handler
 import android.view.ViewTreeObserver
 import com.orhanobut.logger.Logger
@@ -31,7 +32,7 @@ internal class TransparentBackgroundLoader(private val activity: EditActivityAre
                     baseImageView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     try {
                         baseImageView.setImageBitmap(null)
-                        binding.stickerView.setBackgroundColor(0)
+                        binding.stickerView.setBackgroundColor(Color.TRANSPARENT)
                         // After 700 ms the load is posted to the view, so fit() scales to its
                         // measured size.
                         Handler().postDelayed(Runnable {
