@@ -9,12 +9,12 @@ import com.teldetro.photofont.helper.copy
 internal class BackgroundFilterObserver(
     private val ares: EditActivityAres
 ) : Observer<Int> {
-    override fun onChanged(integer: Int?) {
+    override fun onChanged(filterIndex: Int?) {
 
 
         // A value of 0 means no filter. The unfiltered background is reloaded, and the sticker
         // view background is made transparent.
-        if (integer == 0) {
+        if (filterIndex == 0) {
             ares.binding.baseImage.post {
                 ares.vm.backgroundBitmap.value?.let {
                     Utils.LoadBitmap(ares.binding.baseImage).execute(it)
@@ -28,8 +28,8 @@ internal class BackgroundFilterObserver(
             ares.vm.backgroundBitmap.value?.copy()?.let {
 
                 // The value indexes the filter pack. A null value reaches this branch and throws
-                // at integer!!.
-                var processedBitmap = FilterPack.getFilterPack(ares.applicationContext)[integer!!].processFilter(
+                // at filterIndex!!.
+                var processedBitmap = FilterPack.getFilterPack(ares.applicationContext)[filterIndex!!].processFilter(
                     it
                 )
 

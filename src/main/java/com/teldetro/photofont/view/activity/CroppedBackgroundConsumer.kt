@@ -26,14 +26,14 @@ internal class CroppedBackgroundConsumer(val activity: EditActivityAres) : Consu
      * Invalidates the views so that the updated layout values are applied, then starts the activity's layout.
      * Adds a global layout listener to the sticker view which is triggered once the view tree is laid out.
      */
-    override fun accept(it: HashMap<*, *>) {
+    override fun accept(cropResult: HashMap<*, *>) {
         // Work happens only when the map holds a "uri" entry. The cast throws for a non-Uri value,
         // and path!! throws when the uri has no path.
-        it["uri"]?.let { uri ->
+        cropResult["uri"]?.let { uri ->
             activity.vm.backgroundBitmap.value = Utils.decodeSampledBitmapFromResource(File((uri as Uri).path!!))
                 activity.backgroundBitmap = activity.vm.backgroundBitmap.value?.copy()
                 // The new crop's size replaces the first one's as the export size start() reads.
-                activity.intent.putExtra("width", it["width"] as Int?).putExtra("height", it["height"] as Int?)
+                activity.intent.putExtra("width", cropResult["width"] as Int?).putExtra("height", cropResult["height"] as Int?)
                 val mBottomHeight = binding.navigation.measuredHeight
                 val topFragmentHeight = binding.fragmentContainer.measuredHeight
                 val constraintHeight = binding.constraintLayout.measuredHeight

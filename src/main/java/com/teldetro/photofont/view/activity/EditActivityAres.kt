@@ -134,11 +134,11 @@ class EditActivityAres :
     /**
      * Both icon lists are indexed in tab order: text style, art, background.
      */
-    internal val tabFilledColors = arrayListOf(R.drawable.text_style_active_icon,
+    internal val tabActiveIcons = arrayListOf(R.drawable.text_style_active_icon,
         R.drawable.art_active_icon,
         R.drawable.background_active_icon)
 
-    internal val tabEmptyColors = arrayListOf(R.drawable.text_style_passive_icon,
+    internal val tabPassiveIcons = arrayListOf(R.drawable.text_style_passive_icon,
         R.drawable.art_passive_icon,
         R.drawable.background_passive_icon)
 
@@ -203,13 +203,13 @@ class EditActivityAres :
         // default tab content.
         for (i in 0 until binding.navigation.tabCount) {
             val tab = binding.navigation.getTabAt(i)
-            val relativeLayout =
+            val tabView =
                 LayoutInflater.from(this@EditActivityAres).inflate(R.layout.tab_layout_icon, null, false)
-            val tabImageView = relativeLayout.findViewById<ImageView>(R.id.icon)
+            val tabImageView = tabView.findViewById<ImageView>(R.id.icon)
             tabImageView.setImageDrawable(tab?.icon)
-            val tabTextView = relativeLayout.findViewById<TextView>(R.id.title)
+            val tabTextView = tabView.findViewById<TextView>(R.id.title)
             tabTextView.text = tab?.text
-            tab?.customView = relativeLayout
+            tab?.customView = tabView
         }
 
         // A new background cropped for this editor arrives over RxBus as {"uri": uri}.
@@ -315,12 +315,12 @@ class EditActivityAres :
                 file.mkdirs()
             }
 
-            var file2 = File(file, "Photofont_Working_Picture.png")
+            var workingPicture = File(file, "Photofont_Working_Picture.png")
 
             // The working file is removed first so the save always writes a fresh image under the
             // fixed name.
-            if (file2.exists()){
-                file2.delete()
+            if (workingPicture.exists()){
+                workingPicture.delete()
             }
 
            // The default here is false, while onResume reads the same key with a default of true,
@@ -335,12 +335,12 @@ class EditActivityAres :
             if (shouldShowInterstitial == true) {
                 showInterstitialAd("inAppTransition", "", {})
             }
-            stickerView.save(file2)
+            stickerView.save(workingPicture)
             // The input image named by the "uri" extra is deleted only after the export has been
             // written.
             deleteCreatedImageFile()
 
-            startActivity(Intent(this@EditActivityAres, ShareActivityAres::class.java).putExtra("photoFile", file2.path))
+            startActivity(Intent(this@EditActivityAres, ShareActivityAres::class.java).putExtra("photoFile", workingPicture.path))
         }
 
         stickerView = findViewById<StickerView>(R.id.sticker_view)

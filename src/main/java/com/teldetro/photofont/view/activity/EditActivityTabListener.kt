@@ -11,8 +11,8 @@ import com.teldetro.photofont.view.fragment.BackgroundFragment
 import com.teldetro.photofont.view.fragment.FontTypeFragment
 
 /**
- * Positions 0, 1 and 2 map to the font, art and background fragments. tabFilledColors and
- * tabEmptyColors are indexed by position, so each needs an entry for every tab.
+ * Positions 0, 1 and 2 map to the font, art and background fragments. tabActiveIcons and
+ * tabPassiveIcons are indexed by position, so each needs an entry for every tab.
  */
 class EditActivityTabListener(private val activity: EditActivityAres) :
     TabLayout.OnTabSelectedListener {
@@ -22,7 +22,7 @@ class EditActivityTabListener(private val activity: EditActivityAres) :
         // holds a TextView with id title. Otherwise the casts or the lookup throw.
         val view = tab.customView as ConstraintLayout
         view.getChildAt(0).let {
-            (it as ImageView).setImageResource(activity.tabFilledColors[tab.position])
+            (it as ImageView).setImageResource(activity.tabActiveIcons[tab.position])
         }
         view.findViewById<TextView>(R.id.title).typeface = Typeface.DEFAULT_BOLD
 
@@ -84,7 +84,7 @@ class EditActivityTabListener(private val activity: EditActivityAres) :
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val view = tab.customView as ConstraintLayout
         view.getChildAt(0).let {
-            (it as ImageView).setImageResource(activity.tabEmptyColors[tab.position])
+            (it as ImageView).setImageResource(activity.tabPassiveIcons[tab.position])
         }
         view.findViewById<TextView>(R.id.title).typeface = Typeface.DEFAULT
 
