@@ -85,7 +85,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private var ratioWidth: Int? = null
     private var ratioHeight: Int? = null
     private var uri: Uri? = null
-    private var startActivity: Boolean = false
+    private var isCropRequested: Boolean = false
     private var cropRatioViewAdapter: CropRatioViewAdapter? = null
     private var ratioClickListener: CropRatioViewAdapter.CropRatioViewAdapterListener? = null
     val adManagerModule: AdManagerModule by inject()
@@ -96,7 +96,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private var rotateValue = 0f
     private var cropFailedCount = 0
     private var isButtonsEnabled: MutableLiveData<Boolean>? = MutableLiveData()
-    private val viewModelHover = CropViewModel()
+    private val ratioViewModel = CropViewModel()
 
     /**
      * Only a crop failure whose message is "Coordinates must not negative" is retried. The overlay
@@ -129,14 +129,14 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     }
 
     /**
-     * Results are acted on only while startActivity is true, which continueWithGrant sets.
+     * Results are acted on only while isCropRequested is true, which continueWithGrant sets.
      * Broadcasts that arrive outside a save request are ignored.
      */
     override fun onCropSuccess(croppedUri: Uri?) {
         // Re-enabling here lets closeButtonAction and the exit paths below proceed at once instead
         // of polling.
         isButtonsEnabled?.value = true
-        if (startActivity) {
+        if (isCropRequested) {
             if (croppedUri != null) {
                 uri = croppedUri
                 binding!!.cropView.setImageUri(croppedUri)
@@ -149,8 +149,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                 // With changeOnlyBackground the cropped uri and size are handed back over RxBus
                 // and no editor is opened. Either way the activity then finishes.
                 if (intent.getBooleanExtra("changeOnlyBackground", false)) {
-                    val topFuncData = hashMapOf<String, Any?>("uri" to uri!!, "width" to ratioWidth, "height" to ratioHeight)
-                    RxBus.publish(topFuncData)
+                    val cropResult = hashMapOf<String, Any?>("uri" to uri!!, "width" to ratioWidth, "height" to ratioHeight)
+                    RxBus.publish(cropResult)
                 } else {
                     startActivityForResult(
                         Intent(this, EditActivityAres::class.java)
@@ -164,7 +164,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                 }
                 // Cleared before finishing so a repeated broadcast cannot open the editor a second
                 // time.
-                startActivity = false
+                isCropRequested = false
                 // Recycling is delayed by 400 ms, so the bitmaps are still valid while
                 // startActivityForResult and setImageUri run.
                 exitAndClean()
@@ -226,7 +226,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                     .subscribe(Consumer { Utils.freeMemory() })
             }
         }
-        viewModelHover.getCropRatioItems().value?.let {
+        ratioViewModel.getCropRatioItems().value?.let {
             cropRatioViewAdapter = CropRatioViewAdapter(
                 it,
                 ratioClickListener
@@ -272,16 +272,16 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             if (file.exists()) {
                 uri = Uri.fromFile(file)
                 val absoluteFile = file.absoluteFile
-                // bitmapForReverse is the working image that rotate, mirror, FinalMethod and
+                // bitmapForReverse is the working image that rotate, mirror, SaveAndCropTask and
                 // exitAndClean all operate on.
                 bitmapForReverse = Utils.getImageRightOrientation(absoluteFile)
                 if (bitmapForReverse != null) {
-                    viewModelHover.bitmapImage.value = bitmapForReverse
+                    ratioViewModel.bitmapImage.value = bitmapForReverse
                     // isBackgroundTransparent defaults to true when it is not cached. In that case
                     // rotate and mirror buttons are disabled, and the crop view shows the
                     // transparent_background drawable instead of the file.
-                    val re = BaseApplication.mInstance.cacheManager.read("isBackgroundTransparent", true)!!
-                    if (re) {
+                    val isTransparent = BaseApplication.mInstance.cacheManager.read("isBackgroundTransparent", true)!!
+                    if (isTransparent) {
                         binding!!.rotateLeftButton.isEnabled = false
                         binding!!.rotateRightButton.isEnabled = false
                         binding!!.reverseButton.isEnabled = false
@@ -303,10 +303,10 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                     // is bounded to 0.2–3.0.
                     binding!!.cropView.configureImage().setScale(Float.MIN_VALUE).setMinScale(0.2f).setMaxScale(3.0f)
                         .apply()
-                    viewModelHover.bitmapImage.observe(this, Observer<Bitmap> {
-                        viewModelHover.getCropRatioItems().value?.let { it1 ->
+                    ratioViewModel.bitmapImage.observe(this, Observer<Bitmap> {
+                        ratioViewModel.getCropRatioItems().value?.let { ratioItems ->
                             cropRatioViewAdapter = CropRatioViewAdapter(
-                                it1,
+                                ratioItems,
                                 ratioClickListener
                             )
                             cropRatioViewAdapter?.notifyDataSetChanged()
@@ -319,7 +319,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                             }
                             binding!!.cropView.configureImage().apply()
                             // These dimensions become the width and height extras for the editor.
-                            // FinalMethod starts no crop while either one is null.
+                            // SaveAndCropTask starts no crop while either one is null.
                             ratioHeight = it?.height
                             ratioWidth = it?.width
                         }
@@ -345,9 +345,9 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                                                 binding!!.cropView.configureOverlay()
                                                     .setAspectRatio(
                                                         AspectRatio(
-                                                            (viewModelHover.bitmapImage.value?.width
+                                                            (ratioViewModel.bitmapImage.value?.width
                                                                 ?: 1) * 5,
-                                                            (viewModelHover.bitmapImage.value?.height
+                                                            (ratioViewModel.bitmapImage.value?.height
                                                                 ?: 1) * 5
                                                         )
                                                     ).apply()
@@ -376,8 +376,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                 // The companion bitmap is then the working picture: the Original item, the ratio
                 // and the frame follow it as they follow a picture read from a file.
                 bitmapForReverse = bitmap
-                viewModelHover.bitmapImage.value = bitmap
-                viewModelHover.getCropRatioItems()
+                ratioViewModel.bitmapImage.value = bitmap
+                ratioViewModel.getCropRatioItems()
                 ratioWidth = bitmap!!.width
                 ratioHeight = bitmap!!.height
                 binding!!.cropView.configureOverlay().setAspectRatio(AspectRatio(bitmap!!.width * 5, bitmap!!.height * 5)).apply()
@@ -415,9 +415,9 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private fun closeButtonAction() {
         if (isButtonsEnabled?.value == true) {
             exitAndClean()
-            val intent = BaseApplication.mInstance.cacheManager
+            val adEventsSettings = BaseApplication.mInstance.cacheManager
                 .readObject(clazz = PhotoFontInitResponse::class.java)?.meta?.ad_events_settings
-            if (intent?.crop_page_click_cross_to_back_photo_selection == true) {
+            if (adEventsSettings?.crop_page_click_cross_to_back_photo_selection == true) {
                 showInterstitialAd("inAppTransition") {
                     finish()
                 }
@@ -486,8 +486,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     fun continueWithGrant() {
         // This arms onCropSuccess. The flag is cleared again after the first result that carries a
         // uri.
-        startActivity = true
-        FinalMethod().execute()
+        isCropRequested = true
+        SaveAndCropTask().execute()
     }
 
     /**
@@ -567,7 +567,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
             bitmapForReverse = RotateTask(binding!!.cropView).execute(it, rotatedMatrix).get()?.copy()
             // As for the first picture, the Original item, the ratio and the frame follow the
             // turned picture, whose sides are the old ones swapped.
-            viewModelHover.bitmapImage.value = bitmapForReverse
+            ratioViewModel.bitmapImage.value = bitmapForReverse
             binding!!.cropView.configureOverlay().setAspectRatio(AspectRatio(it.height * 5, it.width * 5)).apply()
         }
         Utils.freeMemory()
@@ -675,7 +675,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
      * Saves the working bitmap to a file, then crops it into a new internal file. Returning null
      * means no crop is started, so neither crop callback fires.
      */
-    private inner class FinalMethod : AsyncTask<Any?, Float?, CropIwaSaveConfig?>() {
+    private inner class SaveAndCropTask : AsyncTask<Any?, Float?, CropIwaSaveConfig?>() {
         private val activityReference: WeakReference<CropActivityAres> =
             WeakReference(this@CropActivityAres)
         var firstUri: Uri? = null
@@ -690,8 +690,8 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
                 // Both ratio values are needed: they come from the loaded bitmap or the last ratio
                 // the user picked.
                 if (activityReference.get()?.ratioWidth != null && activityReference.get()?.ratioHeight != null) {
-                    val createNewEmptyFile = activityReference.get()?.createNewEmptyFile()
-                    val saveFormat = CropIwaSaveConfig.Builder(createNewEmptyFile).setQuality(100)
+                    val croppedFileUri = activityReference.get()?.createNewEmptyFile()
+                    val saveFormat = CropIwaSaveConfig.Builder(croppedFileUri).setQuality(100)
                     activityReference.get()?.intent?.extras?.get("bitmapImagePath")?.let {
                         if (!it.toString().contains(".png") && !it.toString().contains(".PNG")) {
                             saveFormat.setCompressFormat(Bitmap.CompressFormat.PNG)
