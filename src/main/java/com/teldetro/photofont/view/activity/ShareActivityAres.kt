@@ -277,10 +277,10 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
                         SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
 
                     val file = File(getExternalFilesDir(null), "photofont_$timestamp.png")
-                    val out2 = FileOutputStream(file)
-                    bmOverlay.compress(Bitmap.CompressFormat.PNG, 100, out2)
-                    out2.flush()
-                    out2.close()
+                    val out = FileOutputStream(file)
+                    bmOverlay.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                    out.close()
                     // The shareable copy is made readable by everyone so the receiving app can
                     // open it.
                     file.setReadable(true, false)
@@ -373,25 +373,25 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
 
 
     /**
-     * Returns a new bitmap with the size and config of bitmap1. bitmap1 is drawn untransformed at
+     * Returns a new bitmap with the size and config of [photo]. [photo] is drawn untransformed at
      * the origin and the overlay is drawn on top, so neither input is modified.
      */
-    private fun bitmapOverlayToCenter(bitmap1: Bitmap, overlayBitmap: Bitmap): Bitmap {
-        val bitmap1Width = bitmap1.width
-        val bitmap1Height = bitmap1.height
+    private fun bitmapOverlayToCenter(photo: Bitmap, overlayBitmap: Bitmap): Bitmap {
+        val photoWidth = photo.width
+        val photoHeight = photo.height
         val overlayBitmapWidth = overlayBitmap.width
         val overlayBitmapHeight = overlayBitmap.height
-        val bitmap = Bitmap.createBitmap(bitmap1Width, bitmap1Height, bitmap1.config)
+        val bitmap = Bitmap.createBitmap(photoWidth, photoHeight, photo.config)
         val canvas = Canvas(bitmap)
-        canvas.drawBitmap(bitmap1, Matrix(), null)
+        canvas.drawBitmap(photo, Matrix(), null)
         // The watermark is centred horizontally, and its top edge is pushed down to 1.85 times the
         // centred offset. Example: a 1000x1000 photo with a 200x100 watermark gives x = 500 - 100
         // = 400 and y = (500 - 50) * 1.85 = 832.5, so the watermark ends at 932.5, near the bottom
         // edge.
         canvas.drawBitmap(
             overlayBitmap,
-            (bitmap1Width * 0.5 - overlayBitmapWidth * 0.5).toFloat(),
-            ((bitmap1Height * 0.5 - overlayBitmapHeight * 0.5) * 1.85).toFloat(),
+            (photoWidth * 0.5 - overlayBitmapWidth * 0.5).toFloat(),
+            ((photoHeight * 0.5 - overlayBitmapHeight * 0.5) * 1.85).toFloat(),
             null
         )
 
@@ -399,20 +399,20 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
     }
 
     /**
-     * The result takes the overlay's width and height and bitmap1's config. bitmap1 is drawn at
+     * The result takes the overlay's width and height and the config of [photo]. [photo] is drawn at
      * the origin and clipped to that size.
      */
-    private fun bitmapTransparentBackground(bitmap1: Bitmap, overlayBitmap: Bitmap): Bitmap {
+    private fun bitmapTransparentBackground(photo: Bitmap, overlayBitmap: Bitmap): Bitmap {
 
         val overlayBitmapWidth = overlayBitmap.width
         val overlayBitmapHeight = overlayBitmap.height
         val bitmap = Bitmap.createBitmap(
             overlayBitmapWidth,
             overlayBitmapHeight,
-            bitmap1.config
+            photo.config
         )
         val canvas = Canvas(bitmap)
-        canvas.drawBitmap(bitmap1, Matrix(), null)
+        canvas.drawBitmap(photo, Matrix(), null)
         canvas.drawBitmap(
             overlayBitmap,
             overlayBitmapWidth.toFloat(),
@@ -562,13 +562,13 @@ class ShareActivityAres : BaseAresViewModelActivity<ActivityShareBinding, BaseNa
         this.starsLayoutBinding?.feedback?.visibility = View.GONE
         rateUsDialog?.setContentView(this.starsLayoutBinding!!.root)
 
-        val layoutParamss: WindowManager.LayoutParams? = rateUsDialog?.window?.attributes
-        val window1: Window? = rateUsDialog?.window
-        layoutParamss?.copyFrom(window1?.attributes)
-        layoutParamss?.width = WindowManager.LayoutParams.MATCH_PARENT
-        layoutParamss?.height = WindowManager.LayoutParams.MATCH_PARENT
-        window1?.attributes = layoutParamss
-        layoutParamss?.gravity = Gravity.CENTER
+        val windowParams: WindowManager.LayoutParams? = rateUsDialog?.window?.attributes
+        val dialogWindow: Window? = rateUsDialog?.window
+        windowParams?.copyFrom(dialogWindow?.attributes)
+        windowParams?.width = WindowManager.LayoutParams.MATCH_PARENT
+        windowParams?.height = WindowManager.LayoutParams.MATCH_PARENT
+        dialogWindow?.attributes = windowParams
+        windowParams?.gravity = Gravity.CENTER
 
 
         val starLayout = this.starsLayoutBinding?.starLayout
