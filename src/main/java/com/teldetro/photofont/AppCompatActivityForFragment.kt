@@ -71,9 +71,9 @@ open class AppCompatActivityForFragment : AppCompatActivity() {
         args: Bundle? = null,
         dontBack: Boolean? = null
     ) {
-        val tag = supportFragmentManager.findFragmentByTag(fragment.name)
+        val existingFragment = supportFragmentManager.findFragmentByTag(fragment.name)
 
-        if (tag == null) {
+        if (existingFragment == null) {
             try {
                 // Needs a public no-arg constructor; the failures caught below are only printed
                 // and leave the container unchanged.

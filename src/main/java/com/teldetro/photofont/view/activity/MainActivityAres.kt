@@ -49,8 +49,8 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
     }
     var isAlive = false
 
-    override fun onAction(_object: Any?) {
-        if (_object == "onOthersClicked") {
+    override fun onAction(action: Any?) {
+        if (action == "onOthersClicked") {
             // 111 is the request code that onActivityResult checks.
             startActivityForResult(Intent(this, OthersActivityAres::class.java), Constants.OTHERS_REQUEST_CODE)
         }
