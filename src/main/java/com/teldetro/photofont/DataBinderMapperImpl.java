@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids must be unique and greater than zero; see the check in getDataBinder. They form
-   * the dense range 1..45 with no gaps.
+   * the dense range 1..48 with no gaps.
    */
   private static final int LAYOUT_ACTIVITYCROP = 1;
 
@@ -179,8 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUPPORTMESSAGES = 48;
 
   /**
-   * Maps R.layout resource ids to the small internal ids 1..45 used by the switch in
-   * getDataBinder. The capacity of 45 equals the number of entries below. Exceeding it only makes
+   * Maps R.layout resource ids to the small internal ids 1..48 used by the switch in
+   * getDataBinder. The 48 entries below exceed the capacity of 45. Exceeding it only makes
    * the array grow.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The switch works on the internal ids 1..45, not on resource ids. Each case either returns
+      // The switch works on the internal ids 1..48, not on resource ids. Each case either returns
       // a new binding or throws, so no case falls through to the next.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYCROP: {
@@ -748,8 +748,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Sized for the 45 tags below. A HashMap with this initial capacity still resizes before
-     * holding all 45 entries at the default load factor, which affects only speed.
+     * Sized for 45 of the 48 tags below. A HashMap with this initial capacity still resizes before
+     * holding all 48 entries at the default load factor, which affects only speed.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
 
