@@ -9,7 +9,7 @@ import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityEditBinding
 
 /**
- * Runnable posted from [EditActivityAres.onResume]; reloads the transparent background once the base image is measured.
+ * Runnable that reloads the transparent background once the base image is measured.
  */
 
 internal class TransparentBackgroundLoader(private val activity: EditActivityAres) : Runnable {
