@@ -451,7 +451,7 @@ class CropActivityAres : BaseAresViewModelActivity<ActivityCropBinding, BaseNavi
     private fun clickContinue(view: View? = null) {
         // WRITE_EXTERNAL_STORAGE is requested only on API 28 and below. Newer versions save
         // straight away.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             Dexter.withActivity(this).withPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
