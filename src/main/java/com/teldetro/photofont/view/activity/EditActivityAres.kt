@@ -134,11 +134,11 @@ class EditActivityAres :
     /**
      * Both icon lists are indexed in tab order: text style, art, background.
      */
-    internal val tabFilledColors = arrayListOf(R.drawable.text_style_active_icon,
+    internal val tabActiveIcons = arrayListOf(R.drawable.text_style_active_icon,
         R.drawable.art_active_icon,
         R.drawable.background_active_icon)
 
-    internal val tabEmptyColors = arrayListOf(R.drawable.text_style_passive_icon,
+    internal val tabPassiveIcons = arrayListOf(R.drawable.text_style_passive_icon,
         R.drawable.art_passive_icon,
         R.drawable.background_passive_icon)
 
@@ -203,20 +203,20 @@ class EditActivityAres :
         // default tab content.
         for (i in 0 until binding.navigation.tabCount) {
             val tab = binding.navigation.getTabAt(i)
-            val relativeLayout =
+            val tabView =
                 LayoutInflater.from(this@EditActivityAres).inflate(R.layout.tab_layout_icon, null, false)
-            val tabImageView = relativeLayout.findViewById<ImageView>(R.id.icon)
+            val tabImageView = tabView.findViewById<ImageView>(R.id.icon)
             tabImageView.setImageDrawable(tab?.icon)
-            val tabTextView = relativeLayout.findViewById<TextView>(R.id.title)
+            val tabTextView = tabView.findViewById<TextView>(R.id.title)
             tabTextView.text = tab?.text
-            tab?.customView = relativeLayout
+            tab?.customView = tabView
         }
 
         // A new background cropped for this editor arrives over RxBus as {"uri": uri}.
         rxListenCropSucceded =  RxBus.listen(HashMap::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(EditActivityAresOnCreate2(this))
+            .subscribe(CroppedBackgroundConsumer(this))
 
         start()
         observeEverything()
@@ -224,7 +224,7 @@ class EditActivityAres :
         Handler().postDelayed({ loadAnimations() }, 1500)
         changeCameraDistance()
 
-        val exitListener = EditActivityAresOnCreateExitListener1(this)
+        val exitListener = ExitConfirmationListener(this)
         binding.refreshText.setOnClickListener(exitListener)
         binding.refreshButton.setOnClickListener(exitListener)
 
@@ -267,7 +267,7 @@ class EditActivityAres :
         }
         val lp = binding.stickerView.layoutParams as ConstraintLayout.LayoutParams
         binding.stickerView.viewTreeObserver?.addOnGlobalLayoutListener(
-            EditActivityAresStartAfterMeasured1(
+            StickerViewFitListener(
                 binding.stickerView,
                 this,
                 lp
@@ -296,7 +296,7 @@ class EditActivityAres :
             filterSeekBar.observe(this@EditActivityAres, Observer<Int> {
                 binding.baseImage.alpha = it!!.toFloatValue(100f)
             })
-            filterClicked.observe(this@EditActivityAres, EditActivityAresObserveEverything3<Int>(this@EditActivityAres))
+            filterClicked.observe(this@EditActivityAres, BackgroundFilterObserver(this@EditActivityAres))
             coverClicked.observe(this@EditActivityAres, GeneralTemplateObserver(this@EditActivityAres))
             fontClicked.observe(this@EditActivityAres, FontTemplateObserver(this@EditActivityAres))
             artClicked.observe(this@EditActivityAres, ArtTemplateObserver(this@EditActivityAres))
@@ -315,12 +315,12 @@ class EditActivityAres :
                 file.mkdirs()
             }
 
-            var file2 = File(file, "Photofont_Working_Picture.png")
+            var workingPicture = File(file, "Photofont_Working_Picture.png")
 
             // The working file is removed first so the save always writes a fresh image under the
             // fixed name.
-            if (file2.exists()){
-                file2.delete()
+            if (workingPicture.exists()){
+                workingPicture.delete()
             }
 
            // The default here is false, while onResume reads the same key with a default of true,
@@ -331,16 +331,16 @@ class EditActivityAres :
 
             // A missing init response or missing ad settings gives null, and no interstitial is
             // shown.
-            var shouldShowInterstitial = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.ad_events_settings?.edit_page_click_next_to_share_page
+            var shouldShowInterstitial = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.ad_events_settings?.edit_page_click_next_to_share_page
             if (shouldShowInterstitial == true) {
                 showInterstitialAd("inAppTransition", "", {})
             }
-            stickerView.save(file2)
+            stickerView.save(workingPicture)
             // The input image named by the "uri" extra is deleted only after the export has been
             // written.
             deleteCreatedImageFile()
 
-            startActivity(Intent(this@EditActivityAres, ShareActivityAres::class.java).putExtra("photoFile", file2.path))
+            startActivity(Intent(this@EditActivityAres, ShareActivityAres::class.java).putExtra("photoFile", workingPicture.path))
         }
 
         stickerView = findViewById<StickerView>(R.id.sticker_view)
@@ -367,7 +367,7 @@ class EditActivityAres :
             textDialog?.dismiss()
         }
 
-        stickerView.setOnStickerOperationListener(EditActivityAresObserveEverything13(this))
+        stickerView.setOnStickerOperationListener(EditStickerOperationListener(this))
     }
 
     fun startLanding() {
@@ -407,7 +407,7 @@ class EditActivityAres :
 
 
     fun addOrChangeArtSticker(artModel: GeneralTemplateModel, selected: Boolean? = false) {
-        val artUrl = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.base_art_style_image_url + artModel.template_url
+        val artUrl = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.base_art_style_image_url + artModel.template_url
         if (artUrl != "") {
             var bitmap: Bitmap? = null
             // The whole string must match WEB_URL; anything else loads no sticker and gives no
@@ -467,7 +467,7 @@ class EditActivityAres :
         // text, even "", skips the download and builds a sticker with whatever typeface is at
         // hand.
         if (!fontFile.exists() && text == null) {
-            val fontUrl = (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.base_art_style_image_url + fontTemplateModel?.template_url
+            val fontUrl = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.base_art_style_image_url + fontTemplateModel?.template_url
             if (fontUrl.URLIsReachable()) {
                 progress.show(WeakReference(this))
                 val call: Call<ResponseBody> = RetrofitFactory.getInstance().sslService.downloadFileWithDynamicUrlSync(fontUrl)

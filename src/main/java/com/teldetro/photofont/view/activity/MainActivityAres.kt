@@ -22,6 +22,7 @@ import com.teldetro.ares.data.model.BackendSubscriptionResult
 import com.teldetro.photofont.BaseApplication
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityMainBinding
+import com.teldetro.photofont.helper.Constants
 import com.teldetro.photofont.helper.GenericActionInterface
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.view.fragment.ColorsFragment
@@ -48,10 +49,10 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
     }
     var isAlive = false
 
-    override fun onAction(_object: Any?) {
-        if (_object == "onOthersClicked") {
+    override fun onAction(action: Any?) {
+        if (action == "onOthersClicked") {
             // 111 is the request code that onActivityResult checks.
-            startActivityForResult(Intent(this, OthersActivityAres::class.java), 111)
+            startActivityForResult(Intent(this, OthersActivityAres::class.java), Constants.OTHERS_REQUEST_CODE)
         }
     }
 
@@ -60,7 +61,7 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                111 -> {
+                Constants.OTHERS_REQUEST_CODE -> {
                     when (resultCode) {
                         RESULT_OK -> {
                             data?.let {
@@ -182,7 +183,7 @@ class MainActivityAres : AresViewModelActivity<ActivityMainBinding, BaseNavigato
             // The divider setup repeats on every pass but sets the same values each time.
             val firstChild = binding.navigationView.getChildAt(0)
             if (firstChild is LinearLayout) {
-                val ll = firstChild as LinearLayout
+                val ll = firstChild
                 ll.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 val drawable = GradientDrawable()
                 drawable.setColor(ContextCompat.getColor(context, R.color.cardview_dark_background))

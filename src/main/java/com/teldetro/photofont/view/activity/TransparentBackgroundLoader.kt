@@ -1,21 +1,21 @@
 package com.teldetro.photofont.view.activity
 
+import android.graphics.Color
 import android.os.Handler
 import android.view.ViewTreeObserver
-import android.widget.ImageView
 import com.orhanobut.logger.Logger
 import com.squareup.picasso.Picasso
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityEditBinding
 
 /**
- * Runnable posted from [EditActivityAres.onResume]; reloads the transparent background once the base image is measured.
+ * Runnable that reloads the transparent background once the base image is measured.
  */
 
-internal class EditActivityAresOnResume1(private val activity: EditActivityAres) : Runnable {
+internal class TransparentBackgroundLoader(private val activity: EditActivityAres) : Runnable {
 
     private val binding: ActivityEditBinding
-        get() = activity.binding as ActivityEditBinding
+        get() = activity.binding
 
     override fun run() {
         val baseImageView = binding.baseImage
@@ -31,8 +31,8 @@ internal class EditActivityAresOnResume1(private val activity: EditActivityAres)
                 ) {
                     baseImageView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                     try {
-                        (baseImageView as ImageView).setImageBitmap(null)
-                        binding.stickerView.setBackgroundColor(0)
+                        baseImageView.setImageBitmap(null)
+                        binding.stickerView.setBackgroundColor(Color.TRANSPARENT)
                         // After 700 ms the load is posted to the view, so fit() scales to its
                         // measured size.
                         Handler().postDelayed(Runnable {
