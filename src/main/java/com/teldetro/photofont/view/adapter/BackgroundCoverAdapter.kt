@@ -111,7 +111,7 @@ class BackgroundCoverAdapter(private val coverList: CoverImagesDataModel
             coverList.data?.get(position)?.let {
                 // Only an explicit false counts as premium. A null is_free is never logged here.
                 if (it.is_free?.toBoolean() == false) {
-                    val dto = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?
+                    val dto = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)
                     dto?.data?.let { userRemoteDTO ->
                         if (!userRemoteDTO.is_premium.toBoolean()) {
                             FirebaseHelper.getInstance()?.firebaseLogEvent(view.context, "show_premium_screen", bundleOf("reference" to "PremiumCover"))

@@ -1,6 +1,5 @@
 package com.teldetro.photofont.view.fragment
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +28,6 @@ import com.teldetro.photofont.helper.RxBus
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.helper.itemAnimationOff
 import com.teldetro.photofont.helper.safelyDispose
-import com.teldetro.photofont.model.CoverImagesDataModel
 import com.teldetro.photofont.model.GeneralTemplateModel
 import com.teldetro.photofont.model.PhotoFontInitResponse
 import com.teldetro.photofont.view.activity.EditActivityAres
@@ -127,7 +125,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 // distinctUntilChanged drops a repeat of an equal map.
                 if (it.keys.contains("LANGUAGE_CODE")) {
                     if (it["LANGUAGE_CODE"] != null) {
-                        (coverViewModel.data.value as CoverImagesDataModel?)?.data?.let { catData ->
+                        coverViewModel.data.value?.data?.let { catData ->
                             val itemCount = catData.size
                             // Rebinds every row so its text is read again; the list size already
                             // includes the leading placeholder.
@@ -219,7 +217,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 coverViewModel.adapter = BackgroundCoverAdapter(
                     it!!,
                     recyclerClickListener,
-                    editViewModel.backgroundBitmap.value as Bitmap?)
+                    editViewModel.backgroundBitmap.value)
                 binding!!.dataRecyclerView.apply {
                     setHasFixedSize(true)
                     adapter = coverViewModel.adapter

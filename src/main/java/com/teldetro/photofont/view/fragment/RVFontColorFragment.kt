@@ -74,7 +74,7 @@ class RVFontColorFragment : BaseFragment() {
 
         // Null when no init response is cached or its meta is absent.
         binding!!.staticKeys =
-            (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.updated_static_keys
+            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
 
         binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

@@ -73,7 +73,7 @@ class RVFontShadowFragment : BaseFragment() {
 
         // Null when no init response is cached or its meta is absent.
         binding!!.staticKeys =
-            (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.updated_static_keys
+            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
 
 
 
