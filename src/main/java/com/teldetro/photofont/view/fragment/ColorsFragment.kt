@@ -118,7 +118,7 @@ class ColorsFragment : BaseFragment(), AresGenericInterface<Boolean> {
 
     private fun getColors() {
         Utils.getStaticColors()
-        adapter = FontColorTemplateViewAdapter(Utils.getStaticColors(), recyclerClickListener, arrayListOf(-1, -2))
+        adapter = FontColorTemplateViewAdapter(Utils.getStaticColors(), recyclerClickListener, arrayListOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // The RecyclerView's own size is treated as independent of adapter content changes.
         binding!!.newPhotosRecyclerView.setHasFixedSize(true)
         binding!!.newPhotosRecyclerView.adapter = adapter

@@ -211,7 +211,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
 
     private fun permissionCamera() {
         // Up to API 28 the camera output file also needs write access to external storage
-        if (android.os.Build.VERSION.SDK_INT <= 28) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
             Dexter.withActivity(activity)
                 .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : MultiplePermissionsListener {
@@ -347,7 +347,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     val selectedImage = data.data
 
-                    if (android.os.Build.VERSION.SDK_INT > 28) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
                         // Copy the picked image into app storage, since its file path is not accessible
                         val filePath = File(context?.getExternalFilesDir(null), "file")
                         val inputStream = context?.contentResolver?.openInputStream(Uri.parse("${selectedImage}"))

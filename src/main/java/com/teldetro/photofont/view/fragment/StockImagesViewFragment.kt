@@ -148,7 +148,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                     // A new adapter is built for every emission, and it is stored on the view
                     // model so the check in the online branch can tell whether data has been
                     // shown.
-                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(-1, -2))
+                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     binding!!.dataRecyclerView.adapter = viewModel.stockAdapter
                     binding!!.dataRecyclerView.adapter?.notifyDataSetChanged()
                 }
@@ -157,7 +157,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
             viewModel.stockImagesSearchData.observe(this, object : Observer<StockImagesDataModel> {
                 override fun onChanged(model: StockImagesDataModel?) {
                     // Search results replace the grid's adapter the same way the full list does.
-                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(-1, -2))
+                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     binding!!.dataRecyclerView.adapter = viewModel.stockAdapter
                     binding!!.dataRecyclerView.adapter?.notifyDataSetChanged()
                 }
