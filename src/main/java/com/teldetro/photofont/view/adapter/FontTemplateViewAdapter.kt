@@ -43,8 +43,7 @@ class FontTemplateViewAdapter(
          * Throws if the label string is missing. The label and the premium flag are read again on
          * every holder creation, so later binds use the newest values.
          */
-        val getNewStaticText = Utils.getStaticString("COMMON_NEW_PICTURE_WATERMARK_LABEL")!!
-        newText = getNewStaticText.toUpperCase()
+        newText = Utils.getStaticString("COMMON_NEW_PICTURE_WATERMARK_LABEL")!!.toUpperCase()
         isPremium = BaseApplication.mInstance.cacheManager.isUserPremium()
         val binding = DataBindingUtil.inflate<FontTemplateItemRowBinding>(layoutInflater!!, R.layout.font_template_item_row, parent, false)
         return MyViewHolder(binding)

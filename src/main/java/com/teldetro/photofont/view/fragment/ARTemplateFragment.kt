@@ -292,8 +292,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
 
             // Handler() binds to the current thread's looper. That is the main thread here,
             // because LiveData observers run there.
-            val handler = Handler()
-            handler.postDelayed(Runnable {
+            Handler().postDelayed(Runnable {
                 progress.dismiss()
             }, 1500)
         })

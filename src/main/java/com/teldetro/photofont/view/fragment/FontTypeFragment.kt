@@ -420,8 +420,7 @@ class FontTypeFragment : BaseFragment() {
                 BaseApplication.mInstance.cacheManager.readObject<PhotoFontInitResponse?>(
                     clazz = PhotoFontInitResponse::class.java
                 )
-            val m = photoFontInitResponse?.meta
-            val url = m?.base_art_style_image_url + fontTemplateModel?.template_url
+            val url = photoFontInitResponse?.meta?.base_art_style_image_url + fontTemplateModel?.template_url
             // When the URL is not reachable, only a log line is written and no sticker is added or
             // changed.
             if (url.URLIsReachable())

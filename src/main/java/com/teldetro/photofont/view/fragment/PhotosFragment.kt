@@ -168,8 +168,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.containsKey("changeOnlyBackground")) {
-                    val changeOnlyBg: Boolean = it["changeOnlyBackground"] as Boolean
-                    changeOnlyBackground = changeOnlyBg
+                    changeOnlyBackground = it["changeOnlyBackground"] as Boolean
                 }
             }
         // The grid shows three images per row.
@@ -417,8 +416,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
 
     private val onClickListener = object : CustomOnClickListener() {
         override fun customClick(v: View) {
-            val id = v.id
-            when (id) {
+            when (v.id) {
                 R.id.albumBtn -> {
                     context?.let {
                         progress.show(WeakReference(it))

@@ -92,9 +92,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
      * updated since the view was created.
      */
     override fun onAction(obj: Boolean?) {
-        val iPhotoInit =
-                BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)
-        binding!!.staticKeys = iPhotoInit?.meta?.updated_static_keys
+        binding!!.staticKeys = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
     }
 
     override fun exitAnim(listener: Communication.CountDownTimerListener?) = Unit
@@ -121,8 +119,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 }
             }
 
-            val response = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)
-            binding!!.staticKeys = response?.meta?.updated_static_keys
+            binding!!.staticKeys = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
             recyclerClickListener = object : StockImagesViewAdapter.ClickListener {
                 override fun onClicked(model: GeneralTemplateModel) {
                     context?.let {
