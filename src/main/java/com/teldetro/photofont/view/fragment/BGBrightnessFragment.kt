@@ -92,11 +92,11 @@ class BGBrightnessFragment : BaseFragment() {
         var contrastFirstStart: Long? = null
 
         binding!!.constrastSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val firsStart = contrastFirstStart?.let { differenceTime(it) }
                 Logger.log("bright: time: $firsStart")
                 if ((firsStart ?: 0) > 0) {
-                    editViewModel.contrastSeekBar.value = p1
+                    editViewModel.contrastSeekBar.value = progress
 
                 }
                 // Contrast and vitality restart their clock only after a difference above 2, not 1
@@ -106,37 +106,37 @@ class BGBrightnessFragment : BaseFragment() {
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 contrastFirstStart = System.currentTimeMillis()
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // Pushes null if no SeekBar is passed.
-                editViewModel.contrastSeekBar.value = p0?.progress
+                editViewModel.contrastSeekBar.value = seekBar?.progress
                 contrastFirstStart = null
             }
         })
         var vitalityFirstStart: Long? = null
 
         binding!!.vitalitySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val firsStart = vitalityFirstStart?.let { differenceTime(it) }
 
                 if ((firsStart ?: 0) > 0) {
-                    editViewModel.vitalitySeekBar.value = p1
+                    editViewModel.vitalitySeekBar.value = progress
                 }
                 if ((firsStart ?: 0) > 2) {
                     vitalityFirstStart = System.currentTimeMillis()
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 vitalityFirstStart = System.currentTimeMillis()
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                editViewModel.vitalitySeekBar.value = p0?.progress
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                editViewModel.vitalitySeekBar.value = seekBar?.progress
                 vitalityFirstStart = null
 
             }

@@ -335,8 +335,8 @@ class FontTypeFragment : BaseFragment() {
             if (stickerView.selectedTextSticker is TextSticker) {
                 if (stickerView.selectedTextSticker != null) {
                     Logger.log("dy " + it.toFloatValue(100f))
-                    val blur = viewModel.fontShadowBlurSeekBar.value?.let { it1 ->
-                        it1.toFloatValue(
+                    val blur = viewModel.fontShadowBlurSeekBar.value?.let { value ->
+                        value.toFloatValue(
                             10f
                         )
                     }
@@ -364,15 +364,15 @@ class FontTypeFragment : BaseFragment() {
         plusText = view.rootView.findViewById(R.id.add_text)
 
         binding!!.navigationView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Each position swaps the matching child fragment into the same container.
-                when (p0?.position) {
+                when (tab?.position) {
                     0 -> {
                         addOrReplaceChildFragment(
                             RecyclerViewFragment::class.java,
