@@ -42,7 +42,7 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
         notifyPropertyChanged(0)
     }
 
-    operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.CropRatioViewAdapterListener) {
+    operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.ViewAdapterListener) {
 
     }
 

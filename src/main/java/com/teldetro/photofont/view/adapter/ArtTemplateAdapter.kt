@@ -20,7 +20,7 @@ import java.util.Locale
 /**
  * Shows the templates of one ArtStyleModel. Position 0 starts selected.
  */
-class ArtTemplateAdapter(private val coverList: ArtStyleModel, private val listener: ViewAdapterListener?, private val bitmap: Bitmap? = null, widthHeight: ArrayList<Int>? = null) :
+class ArtTemplateAdapter(private val artStyle: ArtStyleModel, private val listener: ViewAdapterListener?, private val bitmap: Bitmap? = null, widthHeight: ArrayList<Int>? = null) :
     RecyclerView.Adapter<ArtTemplateAdapter.MyViewHolder>() {
 
     private var layoutInflater: LayoutInflater? = null
@@ -57,7 +57,7 @@ class ArtTemplateAdapter(private val coverList: ArtStyleModel, private val liste
 
         holder.binding.view.isSelected = selectedPosition == holder.adapterPosition
 
-        holder.binding.coverModel = coverList.templates[position]
+        holder.binding.coverModel = artStyle.templates[position]
 
         holder.binding.newTagText.text = newText
 
@@ -70,10 +70,10 @@ class ArtTemplateAdapter(private val coverList: ArtStyleModel, private val liste
             selectedPosition = holder.adapterPosition
             holder.binding.view.isSelected = true
             // Rebinds all templates so only the newly clicked row stays selected.
-            notifyItemRangeChanged(0, coverList.templates.size)
-            listener?.onArtClicked(coverList.templates[position])
+            notifyItemRangeChanged(0, artStyle.templates.size)
+            listener?.onArtClicked(artStyle.templates[position])
             // Premium-only art picked by a non-premium user
-            if (coverList.templates[position].is_free?.toBoolean() == false) {
+            if (artStyle.templates[position].is_free?.toBoolean() == false) {
                 // This check reads premium status from the cached init response, not from
                 // isPremium. The event is skipped when no cached data exists.
                 val response = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)
@@ -87,15 +87,15 @@ class ArtTemplateAdapter(private val coverList: ArtStyleModel, private val liste
             // Logged on every click, for free and premium art alike, after the listener has been
             // called.
             FirebaseHelper.getInstance()?.firebaseLogEvent(it.context, "add_art", bundleOf(
-                "art_id" to coverList.templates[position].id,
-                "art_url" to coverList.templates[position].template_url,
-                "art_category_id" to coverList.id
+                "art_id" to artStyle.templates[position].id,
+                "art_url" to artStyle.templates[position].template_url,
+                "art_category_id" to artStyle.id
             ))
         }
     }
 
 
     override fun getItemCount(): Int {
-        return coverList.templates.size
+        return artStyle.templates.size
     }
 }

@@ -18,8 +18,8 @@ import com.teldetro.photofont.model.FontTemplateModel
 import com.teldetro.photofont.model.PhotoFontInitResponse
 
 class FontTemplateViewAdapter(
-    private val ratioList: FontTemplateDataModel,
-    private val listener: CropRatioViewAdapterListener?)
+    private val fontList: FontTemplateDataModel,
+    private val listener: ViewAdapterListener?)
     : RecyclerView.Adapter<FontTemplateViewAdapter.MyViewHolder>() {
 
     companion object {
@@ -55,15 +55,15 @@ class FontTemplateViewAdapter(
         isPremium?.let {
             holder.binding.userIsPremium = it
         }
-        holder.binding.fontTemplateModel = ratioList.data?.get(position)
+        holder.binding.fontTemplateModel = fontList.data?.get(position)
         holder.binding.newTagText.text = newText
         holder.binding.ratioButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Every click publishes the model on RxBus before the listener is told.
-                ratioList.data?.get(position)?.let {
+                fontList.data?.get(position)?.let {
                     RxBus.publish(it)
                 }
-                ratioList.data?.get(position)?.let {
+                fontList.data?.get(position)?.let {
                     listener?.onFontClicked(it)
                     if (it.is_free?.toBoolean() == false) {
                         // Logged only for a non-free font when the cached init response says the
@@ -86,9 +86,9 @@ class FontTemplateViewAdapter(
     /**
      * Null data shows no rows.
      */
-    override fun getItemCount(): Int = ratioList.data?.size ?: 0
+    override fun getItemCount(): Int = fontList.data?.size ?: 0
 
-    interface CropRatioViewAdapterListener {
-        fun onFontClicked(ratioModel: FontTemplateModel)
+    interface ViewAdapterListener {
+        fun onFontClicked(fontModel: FontTemplateModel)
     }
 }

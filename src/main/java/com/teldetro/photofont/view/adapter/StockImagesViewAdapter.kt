@@ -13,7 +13,7 @@ import com.teldetro.photofont.model.GeneralTemplateModel
 import com.teldetro.photofont.model.StockImagesDataModel
 
 class StockImagesViewAdapter(
-    private val ratioList: StockImagesDataModel,
+    private val stockList: StockImagesDataModel,
     private val listener: ClickListener?,
     widthHeight: ArrayList<Int>? = null
 ) :
@@ -38,25 +38,25 @@ class StockImagesViewAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        holder.binding.stockImagesModel = ratioList.data?.get(position)
+        holder.binding.stockImagesModel = stockList.data?.get(position)
 
         holder.binding.newTagText.text = newText
 
         // The position is captured at bind time. If the data changes without a rebind, the click
         // reports whatever item is now at that index. A null entry throws.
         holder.binding.ratioButton.setOnClickListener {
-            listener?.onClicked(ratioList.data?.get(position)!!)
+            listener?.onClicked(stockList.data?.get(position)!!)
         }
     }
 
     override fun getItemCount(): Int {
         // A null data list shows as empty.
-        return ratioList.data?.size ?: 0
+        return stockList.data?.size ?: 0
     }
 
     inner class MyViewHolder(internal val binding: StockImagesItemRowBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface ClickListener {
-        fun onClicked(stickerRatioModel: GeneralTemplateModel)
+        fun onClicked(stockImage: GeneralTemplateModel)
     }
 }
