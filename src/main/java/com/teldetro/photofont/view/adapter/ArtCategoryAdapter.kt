@@ -33,7 +33,7 @@ class ArtCategoryAdapter(private val catList: ArtStyleDataModel, private val lis
         RecyclerView.ViewHolder(binding.root)
 
     interface ViewAdapterListener {
-        fun onArtCategoryClicked(position: ArtStyleModel)
+        fun onArtCategoryClicked(category: ArtStyleModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

@@ -33,7 +33,7 @@ class ArtTemplateAdapter(private val artStyle: ArtStyleModel, private val listen
         RecyclerView.ViewHolder(binding.root)
 
     interface ViewAdapterListener {
-        fun onArtClicked(position: GeneralTemplateModel)
+        fun onArtClicked(art: GeneralTemplateModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

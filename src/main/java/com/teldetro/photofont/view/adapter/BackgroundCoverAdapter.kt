@@ -33,7 +33,7 @@ class BackgroundCoverAdapter(private val coverList: CoverImagesDataModel
     private var originalText: String?=null
 
     interface ViewAdapterListener{
-        fun onCoverClicked(position: GeneralTemplateModel)
+        fun onCoverClicked(cover: GeneralTemplateModel)
     }
 
     inner class MyViewHolder(internal val binding: BackgroundCoverItemRowBinding): RecyclerView.ViewHolder(binding.root)

@@ -126,9 +126,9 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.part_ar_template, container, false)
             recyclerClickListener = object : ArtTemplateAdapter.ViewAdapterListener {
-                override fun onArtClicked(position: GeneralTemplateModel) {
+                override fun onArtClicked(art: GeneralTemplateModel) {
                     if (Utils.isNetworkAvailable()) {
-                        editViewModel.artClicked.value = position
+                        editViewModel.artClicked.value = art
                     } else {
                         // The snackbar is shown only while the fragment has a view.
                         view?.let { Snackbar.make(it, Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION"), Snackbar.LENGTH_SHORT).show() }
@@ -137,11 +137,11 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             }
 
             artCategoryClickListener = object : ArtCategoryAdapter.ViewAdapterListener{
-                override fun onArtCategoryClicked(position: ArtStyleModel) {
+                override fun onArtCategoryClicked(category: ArtStyleModel) {
                     // The editViewModel.artCategoryClicked observer dismisses this progress 1500
                     // ms after it swaps the adapter.
                     context?.let { progress.show(WeakReference(it)) }
-                    editViewModel.artCategoryClicked.value = position
+                    editViewModel.artCategoryClicked.value = category
                 }
             }
 

@@ -148,7 +148,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
         // the view may be recreated.
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerClickListener = object: BackgroundCoverAdapter.ViewAdapterListener {
-            override fun onCoverClicked(url: GeneralTemplateModel) {
+            override fun onCoverClicked(cover: GeneralTemplateModel) {
                 if (!Utils.isNetworkAvailable()) {
                     Snackbar.make(view,
                         Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION")!!,
@@ -159,7 +159,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                         // through onAction.
                         progress.show(WeakReference(it))
                     }
-                    editViewModel.coverClicked.value = url
+                    editViewModel.coverClicked.value = cover
                 }
             }
         }
