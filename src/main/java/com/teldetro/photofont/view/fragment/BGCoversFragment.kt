@@ -56,7 +56,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
         binding?.root?.post {
         // The state page is looked up from the top of the view hierarchy, not from this fragment's
         // layout.
-        val stateVIew = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
+        val stateView = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
 
         when(event) {
             "NETWORK_ERROR" -> {
@@ -81,22 +81,22 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                     message,
                     btn1)
 
-                stateVIew?.visibility = View.VISIBLE
+                stateView?.visibility = View.VISIBLE
                 // Retry does nothing while offline, so the error page stays up until a network is
                 // available.
-                stateVIew?.buttonClickHandler { _, _ ->
+                stateView?.buttonClickHandler { _, _ ->
                    if (Utils.isNetworkAvailable()){
                        coverViewModel?.getThumbnailItems()
-                       stateVIew.visibility = View.GONE
-                       stateVIew.hide()
+                       stateView.visibility = View.GONE
+                       stateView.hide()
                        progress.dismiss()
                    }
                 }
-                stateVIew?.apply(finalState)
+                stateView?.apply(finalState)
             }
             else -> {
-                stateVIew?.visibility = View.GONE
-                stateVIew?.hide()
+                stateView?.visibility = View.GONE
+                stateView?.hide()
                 progress.dismiss()
             }
         } }

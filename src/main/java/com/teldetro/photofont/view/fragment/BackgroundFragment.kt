@@ -33,7 +33,7 @@ class BackgroundFragment : BaseFragment() {
     private var customFilter: Filter? = null
     private var customBrightnessSubFilter: BrightnessSubFilter? = null
     private var customVitalitySubfilter: SaturationSubFilter? = null
-    private var customConstrastSubfilter: ContrastSubFilter? = null
+    private var customContrastSubfilter: ContrastSubFilter? = null
 
     private var isFragmentCreated = false
 
@@ -88,7 +88,7 @@ class BackgroundFragment : BaseFragment() {
             customBrightnessSubFilter = BrightnessSubFilter(it - 255)
             filter.addSubFilter(customBrightnessSubFilter!!)
             customVitalitySubfilter?.let { filter.addSubFilter(it) }
-            customConstrastSubfilter?.let { filter.addSubFilter(it) }
+            customContrastSubfilter?.let { filter.addSubFilter(it) }
             threadForFilter(filter)
         })
 
@@ -97,7 +97,7 @@ class BackgroundFragment : BaseFragment() {
             Logger.log("canlılık:" + (50 + (it)).toFloatValue(100f))
 
             customVitalitySubfilter = SaturationSubFilter(it.toFloatValue(25f))
-            customConstrastSubfilter?.let { filter.addSubFilter(it) }
+            customContrastSubfilter?.let { filter.addSubFilter(it) }
             customBrightnessSubFilter?.let { filter.addSubFilter(it) }
             filter.addSubFilter(customVitalitySubfilter!!)
             threadForFilter(filter)
@@ -106,8 +106,8 @@ class BackgroundFragment : BaseFragment() {
         editViewModelAres.contrastSeekBar.observe(this, Observer {
             val filter: Filter = Filter()
             Logger.log("kontrast:" + (it - 50).toFloatValue(100f))
-            customConstrastSubfilter = ContrastSubFilter(it.toFloatValue(25f))
-            filter.addSubFilter(customConstrastSubfilter!!)
+            customContrastSubfilter = ContrastSubFilter(it.toFloatValue(25f))
+            filter.addSubFilter(customContrastSubfilter!!)
             customBrightnessSubFilter?.let { filter.addSubFilter(it) }
             customVitalitySubfilter?.let { filter.addSubFilter(it) }
             threadForFilter(filter)
