@@ -82,7 +82,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             // and dismisses progress.
             if (obj == "NETWORK_ERROR") {
 
-                val unknownView: State = let {
+                val errorState: State = let {
                     val imageResponse: Int = R.drawable.ic_server_error
                     val titleResponse: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorTitle
                     val descriptionResponse: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorDescription
@@ -106,7 +106,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                             progress.dismiss()
                         }
                     }
-                    it.apply(unknownView)
+                    it.apply(errorState)
                 }
             } else {
                 pageState?.visibility = View.GONE

@@ -63,16 +63,16 @@ class BGBrightnessFragment : BaseFragment() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // The start time is null when no touch is in progress, so changes made outside a
                 // drag count as 0 and are not pushed.
-                val firsStart = brightnessFirstStart?.let { differenceTime(it) }
-                Logger.log("bright: time: $firsStart")
+                val elapsed = brightnessFirstStart?.let { differenceTime(it) }
+                Logger.log("bright: time: $elapsed")
 
                 // A change is pushed only once differenceTime since the start exceeds 0. The start
                 // resets only after it exceeds 1. So at 1 changes keep going through, and at 2 the
                 // clock restarts.
-                if ((firsStart ?: 0) > 0) {
+                if ((elapsed ?: 0) > 0) {
                     editViewModel.brightnessSeekBar.value = progress
                 }
-                if ((firsStart ?: 0) > 1) {
+                if ((elapsed ?: 0) > 1) {
                     brightnessFirstStart = System.currentTimeMillis()
                 }
             }
@@ -93,15 +93,15 @@ class BGBrightnessFragment : BaseFragment() {
 
         binding!!.constrastSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                val firsStart = contrastFirstStart?.let { differenceTime(it) }
-                Logger.log("bright: time: $firsStart")
-                if ((firsStart ?: 0) > 0) {
+                val elapsed = contrastFirstStart?.let { differenceTime(it) }
+                Logger.log("bright: time: $elapsed")
+                if ((elapsed ?: 0) > 0) {
                     editViewModel.contrastSeekBar.value = progress
 
                 }
                 // Contrast and vitality restart their clock only after a difference above 2, not 1
                 // as brightness does.
-                if ((firsStart ?: 0) > 2) {
+                if ((elapsed ?: 0) > 2) {
                     contrastFirstStart = System.currentTimeMillis()
                 }
             }
@@ -121,12 +121,12 @@ class BGBrightnessFragment : BaseFragment() {
 
         binding!!.vitalitySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                val firsStart = vitalityFirstStart?.let { differenceTime(it) }
+                val elapsed = vitalityFirstStart?.let { differenceTime(it) }
 
-                if ((firsStart ?: 0) > 0) {
+                if ((elapsed ?: 0) > 0) {
                     editViewModel.vitalitySeekBar.value = progress
                 }
-                if ((firsStart ?: 0) > 2) {
+                if ((elapsed ?: 0) > 2) {
                     vitalityFirstStart = System.currentTimeMillis()
                 }
             }

@@ -67,10 +67,10 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
 
                 // Falls back to "RETRY" when the view model supplies no button text.
                 val btnText = coverViewModel?.stateObservableVariables?.getErrorButton ?: "RETRY"
-                val textColor = Color.BLACK.toHexColor()
-                val btn1 = listOf(Button(btnText,
+                val backgroundColor = Color.BLACK.toHexColor()
+                val buttons = listOf(Button(btnText,
                     "#FFFFFF",
-                    textColor,
+                    backgroundColor,
                     Button.Action("custom", "TRY_AGAIN")
                 ))
 
@@ -79,7 +79,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                     icon,
                     title,
                     message,
-                    btn1)
+                    buttons)
 
                 stateView?.visibility = View.VISIBLE
                 // Retry does nothing while offline, so the error page stays up until a network is
@@ -125,8 +125,8 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 // distinctUntilChanged drops a repeat of an equal map.
                 if (it.keys.contains("LANGUAGE_CODE")) {
                     if (it["LANGUAGE_CODE"] != null) {
-                        coverViewModel.data.value?.data?.let { catData ->
-                            val itemCount = catData.size
+                        coverViewModel.data.value?.data?.let { covers ->
+                            val itemCount = covers.size
                             // Rebinds every row so its text is read again; the list size already
                             // includes the leading placeholder.
                             binding!!.dataRecyclerView.adapter?.notifyItemRangeChanged(0, itemCount)

@@ -75,16 +75,16 @@ class BGFiltersFragment : BaseFragment() {
                 if (bitmap != null) {
                     // Previews are built from a small square crop rather than the full background.
                     bitmap = Utils.cropToSquare(bitmap, 100)
-                    val iconbitmaps: ArrayList<Bitmap> = arrayListOf<Bitmap>()
+                    val thumbnails: ArrayList<Bitmap> = arrayListOf<Bitmap>()
                     for (filter in data) {
-                        var bitmapout: Bitmap? = filter.processFilter(bitmap?.copy())
+                        var filtered: Bitmap? = filter.processFilter(bitmap?.copy())
                         // A filter that yields no bitmap shows the unfiltered thumbnail, so a
                         // clicked position stays the filter's index in the data list.
-                        iconbitmaps.add(bitmapout?.copy() ?: bitmap)
+                        thumbnails.add(filtered?.copy() ?: bitmap)
                     }
             
                     // This throws if the fragment is detached when data arrives.
-                    viewModel?.adapter = BackgroundFilterAdapter(context!!, iconbitmaps, recyclerClickListener)
+                    viewModel?.adapter = BackgroundFilterAdapter(context!!, thumbnails, recyclerClickListener)
                     binding!!.dataRecyclerView.adapter = viewModel?.adapter ?: null
                     binding!!.dataRecyclerView.adapter?.notifyDataSetChanged()
                 }

@@ -257,7 +257,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
     }
 
     private fun dispatchTakePictureIntent() {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         val path = "${context?.getExternalFilesDir(null)}"
         // Create the File where the photo should go
         val folder = File(path, "Photofont")
@@ -267,7 +267,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
         // The name is the current epoch time in milliseconds, such as "12345.png". Two captures in
         // the same millisecond get the same name, so an existing file is deleted and recreated
         // below.
-        photoFile = File(folder, "${c.timeInMillis}.png")
+        photoFile = File(folder, "${calendar.timeInMillis}.png")
 
         if (!photoFile!!.exists()) {
             try {
@@ -348,13 +348,13 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
 
                     if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
                         // Copy the picked image into app storage, since its file path is not accessible
-                        val filePath = File(context?.getExternalFilesDir(null), "file")
+                        val copiedFile = File(context?.getExternalFilesDir(null), "file")
                         val inputStream = context?.contentResolver?.openInputStream(Uri.parse("${selectedImage}"))
                         inputStream.use { input ->
-                            FileOutputStream(filePath).use { fileOut -> input?.copyTo(fileOut) }
+                            FileOutputStream(copiedFile).use { fileOut -> input?.copyTo(fileOut) }
                         }
 
-                        onAction(filePath)
+                        onAction(copiedFile)
                     } else {
                         // On API ≤ 28 the DATA column holds a direct file path, which is passed to
                         // the crop screen instead of a copy.

@@ -95,9 +95,9 @@ class RVFontColorFragment : BaseFragment() {
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. A null
         // list throws at the non-null assertion below.
         viewModel.data.observe(viewLifecycleOwner, object : Observer<ArrayList<String>?> {
-            override fun onChanged(tempo: ArrayList<String>?) {
+            override fun onChanged(colors: ArrayList<String>?) {
                 viewModel.adapter = (FontColorTemplateViewAdapter(
-                    colorList = tempo!!,
+                    colorList = colors!!,
                     listener = recyclerClickListener
                 ))
 

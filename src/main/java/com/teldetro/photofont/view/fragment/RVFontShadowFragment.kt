@@ -141,9 +141,9 @@ class RVFontShadowFragment : BaseFragment() {
         // A new adapter is built on every emission, so list state is not carried between updates.
         // A null list throws at the non-null assertion.
         viewModel.data.observe(viewLifecycleOwner, object : Observer<ArrayList<String>?> {
-            override fun onChanged(tempo: ArrayList<String>?) {
+            override fun onChanged(colors: ArrayList<String>?) {
                 viewModel.adapter = (FontShadowTemplateViewAdapter(
-                    colorList = tempo!!,
+                    colorList = colors!!,
                     listener = recyclerClickListener
                 ))
 

@@ -72,7 +72,7 @@ class RateDialogFragment(internal val context: Context, private val rateListener
 
         setContentView(R.layout.rate_dialog_layout)
         window!!.setWindowAnimations(R.style.PauseDialogAnimation)
-        val sl = findViewById<LinearLayout>(R.id.starLayout)
+        val starLayout = findViewById<LinearLayout>(R.id.starLayout)
         for (i in 1..5) {
             val imageview = ImageView(context)
             imageview.setImageResource(R.drawable.star_empty)
@@ -86,7 +86,7 @@ class RateDialogFragment(internal val context: Context, private val rateListener
             val layoutParams = LinearLayout.LayoutParams(starWidth, starHeight)
             layoutParams.rightMargin = Utils.dpToPx(8)
             imageview.layoutParams = layoutParams
-            sl!!.addView(imageview)
+            starLayout!!.addView(imageview)
         }
 
         val title = findViewById<TextView>(R.id.rateApp)

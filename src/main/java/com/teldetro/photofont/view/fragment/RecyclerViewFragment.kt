@@ -36,14 +36,14 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
 
     /**
      * Koin's inject is lazy, so the parameters are built on first access of viewModel, after
-     * emptyListener has been initialised.
+     * stateListener has been initialised.
      */
-    private val viewModel by inject<RecyclerViewModelAres> { parametersOf(this, emptyListener) }
+    private val viewModel by inject<RecyclerViewModelAres> { parametersOf(this, stateListener) }
     private var recyclerClickListener: FontTemplateViewAdapter.ViewAdapterListener? = null
     var binding: PartRecyclerviewBinding? = null
     private var isFragmentCreated = false
     lateinit var editViewModel: EditViewModelAres
-    private val emptyListener: AresGenericInterface<String> =
+    private val stateListener: AresGenericInterface<String> =
         object : AresGenericInterface<String> {
             override fun onAction(value: String?) {
                 // The view model reports from its network thread; the state page changes on the
@@ -134,7 +134,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
             binding!!.dataRecyclerView.also { it.layoutManager = layoutManager }
             context?.let {
                 // Shown only when a context exists; it is dismissed by the data observer or by
-                // emptyListener.
+                // stateListener.
                 progress.show(WeakReference(it))
             }
             viewModel.getFontTemplates()
