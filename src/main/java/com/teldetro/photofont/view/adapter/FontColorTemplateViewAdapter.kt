@@ -22,7 +22,7 @@ class FontColorTemplateViewAdapter(
     : RecyclerView.Adapter<FontColorTemplateViewAdapter.MyViewHolder>() {
 
     companion object {
-        private const val TAG = "FontTemplateViewAdapter"
+        private const val TAG = "FontColorTemplateViewAdapter"
     }
 
     private var layoutInflater: LayoutInflater? = null

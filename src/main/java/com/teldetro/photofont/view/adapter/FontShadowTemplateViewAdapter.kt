@@ -19,7 +19,7 @@ class FontShadowTemplateViewAdapter(
     : RecyclerView.Adapter<FontShadowTemplateViewAdapter.MyViewHolder>() {
 
     companion object {
-        private const val TAG = "FontTemplateViewAdapter"
+        private const val TAG = "FontShadowTemplateViewAdapter"
     }
 
     private var layoutInflater: LayoutInflater? = null
