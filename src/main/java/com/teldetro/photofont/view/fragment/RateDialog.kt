@@ -26,7 +26,7 @@ import com.teldetro.photofont.model.Rate
 import retrofit2.Call
 import retrofit2.Response
 
-class RateDialogFragment(internal val context: Context, private val rateListener: Communication.Rate) : AppCompatDialog(context) {
+class RateDialog(internal val context: Context, private val rateListener: Communication.Rate) : AppCompatDialog(context) {
 
     private var starList: MutableList<ImageView> = mutableListOf()
 
@@ -54,7 +54,7 @@ class RateDialogFragment(internal val context: Context, private val rateListener
                     dismiss()
                     launchMarket()
                 } else {
-                    rateListener.onLowRate(this@RateDialogFragment)
+                    rateListener.onLowRate(this@RateDialog)
                 }
             }, 200)
 
