@@ -83,9 +83,9 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             if (obj == "NETWORK_ERROR") {
 
                 val errorState: State = let {
-                    val imageResponse: Int = R.drawable.ic_server_error
-                    val titleResponse: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorTitle
-                    val descriptionResponse: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorDescription
+                    val icon: Int = R.drawable.ic_server_error
+                    val title: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorTitle
+                    val description: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorDescription
                     // Falls back to "RETRY" when the view model has no button text.
                     val buttonTitle: String = getArtTemplateViewModel()?.stateObservableVariables?.getErrorButton ?: "RETRY"
                     val backgroundColor: String = Color.BLACK.toHexColor()
@@ -93,7 +93,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                     val action = Button.Action("custom", "TRY_AGAIN")
                     val button = Button(buttonTitle, textColor, backgroundColor, action)
 
-                    State("NETWORK_ERROR", imageResponse, titleResponse, descriptionResponse, listOf(button))
+                    State("NETWORK_ERROR", icon, title, description, listOf(button))
                 }
 
                 pageState?.visibility = View.VISIBLE
