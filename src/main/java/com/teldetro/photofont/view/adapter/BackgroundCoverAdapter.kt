@@ -33,7 +33,7 @@ class BackgroundCoverAdapter(private val coverList: CoverImagesDataModel
     private var originalText: String?=null
 
     interface ViewAdapterListener{
-        fun onCoverClicked(position: GeneralTemplateModel)
+        fun onCoverClicked(cover: GeneralTemplateModel)
     }
 
     inner class MyViewHolder(internal val binding: BackgroundCoverItemRowBinding): RecyclerView.ViewHolder(binding.root)
@@ -111,7 +111,7 @@ class BackgroundCoverAdapter(private val coverList: CoverImagesDataModel
             coverList.data?.get(position)?.let {
                 // Only an explicit false counts as premium. A null is_free is never logged here.
                 if (it.is_free?.toBoolean() == false) {
-                    val dto = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java) as PhotoFontInitResponse?
+                    val dto = BaseApplication.mInstance.cacheManager.readObject(clazz = PhotoFontInitResponse::class.java)
                     dto?.data?.let { userRemoteDTO ->
                         if (!userRemoteDTO.is_premium.toBoolean()) {
                             FirebaseHelper.getInstance()?.firebaseLogEvent(view.context, "show_premium_screen", bundleOf("reference" to "PremiumCover"))

@@ -18,8 +18,8 @@ import com.teldetro.photofont.model.FontTemplateModel
 import com.teldetro.photofont.model.PhotoFontInitResponse
 
 class FontTemplateViewAdapter(
-    private val ratioList: FontTemplateDataModel,
-    private val listener: CropRatioViewAdapterListener?)
+    private val fontList: FontTemplateDataModel,
+    private val listener: ViewAdapterListener?)
     : RecyclerView.Adapter<FontTemplateViewAdapter.MyViewHolder>() {
 
     companion object {
@@ -43,8 +43,7 @@ class FontTemplateViewAdapter(
          * Throws if the label string is missing. The label and the premium flag are read again on
          * every holder creation, so later binds use the newest values.
          */
-        val getNewStaticText = Utils.getStaticString("COMMON_NEW_PICTURE_WATERMARK_LABEL")!!
-        newText = getNewStaticText.toUpperCase()
+        newText = Utils.getStaticString("COMMON_NEW_PICTURE_WATERMARK_LABEL")!!.toUpperCase()
         isPremium = BaseApplication.mInstance.cacheManager.isUserPremium()
         val binding = DataBindingUtil.inflate<FontTemplateItemRowBinding>(layoutInflater!!, R.layout.font_template_item_row, parent, false)
         return MyViewHolder(binding)
@@ -56,15 +55,15 @@ class FontTemplateViewAdapter(
         isPremium?.let {
             holder.binding.userIsPremium = it
         }
-        holder.binding.fontTemplateModel = ratioList.data?.get(position)
+        holder.binding.fontTemplateModel = fontList.data?.get(position)
         holder.binding.newTagText.text = newText
         holder.binding.ratioButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 // Every click publishes the model on RxBus before the listener is told.
-                ratioList.data?.get(position)?.let {
+                fontList.data?.get(position)?.let {
                     RxBus.publish(it)
                 }
-                ratioList.data?.get(position)?.let {
+                fontList.data?.get(position)?.let {
                     listener?.onFontClicked(it)
                     if (it.is_free?.toBoolean() == false) {
                         // Logged only for a non-free font when the cached init response says the
@@ -87,9 +86,9 @@ class FontTemplateViewAdapter(
     /**
      * Null data shows no rows.
      */
-    override fun getItemCount(): Int = ratioList.data?.size ?: 0
+    override fun getItemCount(): Int = fontList.data?.size ?: 0
 
-    interface CropRatioViewAdapterListener {
-        fun onFontClicked(ratioModel: FontTemplateModel)
+    interface ViewAdapterListener {
+        fun onFontClicked(fontModel: FontTemplateModel)
     }
 }

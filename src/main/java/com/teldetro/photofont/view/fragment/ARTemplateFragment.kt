@@ -82,10 +82,10 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             // and dismisses progress.
             if (obj == "NETWORK_ERROR") {
 
-                val unknownView: State = let {
-                    val imageResponse: Int = R.drawable.ic_server_error
-                    val titleResponse: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorTitle
-                    val descriptionResponse: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorDescription
+                val errorState: State = let {
+                    val icon: Int = R.drawable.ic_server_error
+                    val title: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorTitle
+                    val description: String? = getArtTemplateViewModel()?.stateObservableVariables?.getErrorDescription
                     // Falls back to "RETRY" when the view model has no button text.
                     val buttonTitle: String = getArtTemplateViewModel()?.stateObservableVariables?.getErrorButton ?: "RETRY"
                     val backgroundColor: String = Color.BLACK.toHexColor()
@@ -93,7 +93,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                     val action = Button.Action("custom", "TRY_AGAIN")
                     val button = Button(buttonTitle, textColor, backgroundColor, action)
 
-                    State("NETWORK_ERROR", imageResponse, titleResponse, descriptionResponse, listOf(button))
+                    State("NETWORK_ERROR", icon, title, description, listOf(button))
                 }
 
                 pageState?.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
                             progress.dismiss()
                         }
                     }
-                    it.apply(unknownView)
+                    it.apply(errorState)
                 }
             } else {
                 pageState?.visibility = View.GONE
@@ -126,9 +126,9 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.part_ar_template, container, false)
             recyclerClickListener = object : ArtTemplateAdapter.ViewAdapterListener {
-                override fun onArtClicked(position: GeneralTemplateModel) {
+                override fun onArtClicked(art: GeneralTemplateModel) {
                     if (Utils.isNetworkAvailable()) {
-                        editViewModel.artClicked.value = position
+                        editViewModel.artClicked.value = art
                     } else {
                         // The snackbar is shown only while the fragment has a view.
                         view?.let { Snackbar.make(it, Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION"), Snackbar.LENGTH_SHORT).show() }
@@ -137,11 +137,11 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
             }
 
             artCategoryClickListener = object : ArtCategoryAdapter.ViewAdapterListener{
-                override fun onArtCategoryClicked(position: ArtStyleModel) {
+                override fun onArtCategoryClicked(category: ArtStyleModel) {
                     // The editViewModel.artCategoryClicked observer dismisses this progress 1500
                     // ms after it swaps the adapter.
                     context?.let { progress.show(WeakReference(it)) }
-                    editViewModel.artCategoryClicked.value = position
+                    editViewModel.artCategoryClicked.value = category
                 }
             }
 
@@ -292,8 +292,7 @@ class ARTemplateFragment: BaseFragment(), AresGenericInterface<Any> {
 
             // Handler() binds to the current thread's looper. That is the main thread here,
             // because LiveData observers run there.
-            val handler = Handler()
-            handler.postDelayed(Runnable {
+            Handler().postDelayed(Runnable {
                 progress.dismiss()
             }, 1500)
         })

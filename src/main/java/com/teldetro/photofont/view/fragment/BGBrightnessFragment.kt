@@ -63,16 +63,16 @@ class BGBrightnessFragment : BaseFragment() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // The start time is null when no touch is in progress, so changes made outside a
                 // drag count as 0 and are not pushed.
-                val firsStart = brightnessFirstStart?.let { differenceTime(it) }
-                Logger.log("bright: time: $firsStart")
+                val elapsed = brightnessFirstStart?.let { differenceTime(it) }
+                Logger.log("bright: time: $elapsed")
 
                 // A change is pushed only once differenceTime since the start exceeds 0. The start
                 // resets only after it exceeds 1. So at 1 changes keep going through, and at 2 the
                 // clock restarts.
-                if ((firsStart ?: 0) > 0) {
+                if ((elapsed ?: 0) > 0) {
                     editViewModel.brightnessSeekBar.value = progress
                 }
-                if ((firsStart ?: 0) > 1) {
+                if ((elapsed ?: 0) > 1) {
                     brightnessFirstStart = System.currentTimeMillis()
                 }
             }
@@ -92,51 +92,51 @@ class BGBrightnessFragment : BaseFragment() {
         var contrastFirstStart: Long? = null
 
         binding!!.constrastSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                val firsStart = contrastFirstStart?.let { differenceTime(it) }
-                Logger.log("bright: time: $firsStart")
-                if ((firsStart ?: 0) > 0) {
-                    editViewModel.contrastSeekBar.value = p1
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                val elapsed = contrastFirstStart?.let { differenceTime(it) }
+                Logger.log("bright: time: $elapsed")
+                if ((elapsed ?: 0) > 0) {
+                    editViewModel.contrastSeekBar.value = progress
 
                 }
                 // Contrast and vitality restart their clock only after a difference above 2, not 1
                 // as brightness does.
-                if ((firsStart ?: 0) > 2) {
+                if ((elapsed ?: 0) > 2) {
                     contrastFirstStart = System.currentTimeMillis()
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 contrastFirstStart = System.currentTimeMillis()
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // Pushes null if no SeekBar is passed.
-                editViewModel.contrastSeekBar.value = p0?.progress
+                editViewModel.contrastSeekBar.value = seekBar?.progress
                 contrastFirstStart = null
             }
         })
         var vitalityFirstStart: Long? = null
 
         binding!!.vitalitySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                val firsStart = vitalityFirstStart?.let { differenceTime(it) }
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                val elapsed = vitalityFirstStart?.let { differenceTime(it) }
 
-                if ((firsStart ?: 0) > 0) {
-                    editViewModel.vitalitySeekBar.value = p1
+                if ((elapsed ?: 0) > 0) {
+                    editViewModel.vitalitySeekBar.value = progress
                 }
-                if ((firsStart ?: 0) > 2) {
+                if ((elapsed ?: 0) > 2) {
                     vitalityFirstStart = System.currentTimeMillis()
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 vitalityFirstStart = System.currentTimeMillis()
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                editViewModel.vitalitySeekBar.value = p0?.progress
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                editViewModel.vitalitySeekBar.value = seekBar?.progress
                 vitalityFirstStart = null
 
             }

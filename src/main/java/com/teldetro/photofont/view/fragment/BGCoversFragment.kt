@@ -1,6 +1,5 @@
 package com.teldetro.photofont.view.fragment
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +28,6 @@ import com.teldetro.photofont.helper.RxBus
 import com.teldetro.photofont.helper.Utils
 import com.teldetro.photofont.helper.itemAnimationOff
 import com.teldetro.photofont.helper.safelyDispose
-import com.teldetro.photofont.model.CoverImagesDataModel
 import com.teldetro.photofont.model.GeneralTemplateModel
 import com.teldetro.photofont.model.PhotoFontInitResponse
 import com.teldetro.photofont.view.activity.EditActivityAres
@@ -58,7 +56,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
         binding?.root?.post {
         // The state page is looked up from the top of the view hierarchy, not from this fragment's
         // layout.
-        val stateVIew = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
+        val stateView = binding?.root?.rootView?.findViewById<StateView>(R.id.state_page)
 
         when(event) {
             "NETWORK_ERROR" -> {
@@ -69,10 +67,10 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
 
                 // Falls back to "RETRY" when the view model supplies no button text.
                 val btnText = coverViewModel?.stateObservableVariables?.getErrorButton ?: "RETRY"
-                val textColor = Color.BLACK.toHexColor()
-                val btn1 = listOf(Button(btnText,
+                val backgroundColor = Color.BLACK.toHexColor()
+                val buttons = listOf(Button(btnText,
                     "#FFFFFF",
-                    textColor,
+                    backgroundColor,
                     Button.Action("custom", "TRY_AGAIN")
                 ))
 
@@ -81,24 +79,24 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                     icon,
                     title,
                     message,
-                    btn1)
+                    buttons)
 
-                stateVIew?.visibility = View.VISIBLE
+                stateView?.visibility = View.VISIBLE
                 // Retry does nothing while offline, so the error page stays up until a network is
                 // available.
-                stateVIew?.buttonClickHandler { _, _ ->
+                stateView?.buttonClickHandler { _, _ ->
                    if (Utils.isNetworkAvailable()){
                        coverViewModel?.getThumbnailItems()
-                       stateVIew.visibility = View.GONE
-                       stateVIew.hide()
+                       stateView.visibility = View.GONE
+                       stateView.hide()
                        progress.dismiss()
                    }
                 }
-                stateVIew?.apply(finalState)
+                stateView?.apply(finalState)
             }
             else -> {
-                stateVIew?.visibility = View.GONE
-                stateVIew?.hide()
+                stateView?.visibility = View.GONE
+                stateView?.hide()
                 progress.dismiss()
             }
         } }
@@ -127,8 +125,8 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 // distinctUntilChanged drops a repeat of an equal map.
                 if (it.keys.contains("LANGUAGE_CODE")) {
                     if (it["LANGUAGE_CODE"] != null) {
-                        (coverViewModel.data.value as CoverImagesDataModel?)?.data?.let { catData ->
-                            val itemCount = catData.size
+                        coverViewModel.data.value?.data?.let { covers ->
+                            val itemCount = covers.size
                             // Rebinds every row so its text is read again; the list size already
                             // includes the leading placeholder.
                             binding!!.dataRecyclerView.adapter?.notifyItemRangeChanged(0, itemCount)
@@ -150,7 +148,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
         // the view may be recreated.
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerClickListener = object: BackgroundCoverAdapter.ViewAdapterListener {
-            override fun onCoverClicked(url: GeneralTemplateModel) {
+            override fun onCoverClicked(cover: GeneralTemplateModel) {
                 if (!Utils.isNetworkAvailable()) {
                     Snackbar.make(view,
                         Utils.getStaticString("COMMON_INTERNET_CONNECTION_ALERT_MESSAGE_DESCRIPTION")!!,
@@ -161,7 +159,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                         // through onAction.
                         progress.show(WeakReference(it))
                     }
-                    editViewModel.coverClicked.value = url
+                    editViewModel.coverClicked.value = cover
                 }
             }
         }
@@ -219,7 +217,7 @@ class BGCoversFragment : BaseFragment(), AresGenericInterface<Any> {
                 coverViewModel.adapter = BackgroundCoverAdapter(
                     it!!,
                     recyclerClickListener,
-                    editViewModel.backgroundBitmap.value as Bitmap?)
+                    editViewModel.backgroundBitmap.value)
                 binding!!.dataRecyclerView.apply {
                     setHasFixedSize(true)
                     adapter = coverViewModel.adapter

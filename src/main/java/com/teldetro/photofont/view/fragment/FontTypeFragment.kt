@@ -335,8 +335,8 @@ class FontTypeFragment : BaseFragment() {
             if (stickerView.selectedTextSticker is TextSticker) {
                 if (stickerView.selectedTextSticker != null) {
                     Logger.log("dy " + it.toFloatValue(100f))
-                    val blur = viewModel.fontShadowBlurSeekBar.value?.let { it1 ->
-                        it1.toFloatValue(
+                    val blur = viewModel.fontShadowBlurSeekBar.value?.let { value ->
+                        value.toFloatValue(
                             10f
                         )
                     }
@@ -364,15 +364,15 @@ class FontTypeFragment : BaseFragment() {
         plusText = view.rootView.findViewById(R.id.add_text)
 
         binding!!.navigationView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Each position swaps the matching child fragment into the same container.
-                when (p0?.position) {
+                when (tab?.position) {
                     0 -> {
                         addOrReplaceChildFragment(
                             RecyclerViewFragment::class.java,
@@ -420,8 +420,7 @@ class FontTypeFragment : BaseFragment() {
                 BaseApplication.mInstance.cacheManager.readObject<PhotoFontInitResponse?>(
                     clazz = PhotoFontInitResponse::class.java
                 )
-            val m = photoFontInitResponse?.meta
-            val url = m?.base_art_style_image_url + fontTemplateModel?.template_url
+            val url = photoFontInitResponse?.meta?.base_art_style_image_url + fontTemplateModel?.template_url
             // When the URL is not reachable, only a log line is written and no sticker is added or
             // changed.
             if (url.URLIsReachable())

@@ -168,8 +168,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.containsKey("changeOnlyBackground")) {
-                    val changeOnlyBg: Boolean = it["changeOnlyBackground"] as Boolean
-                    changeOnlyBackground = changeOnlyBg
+                    changeOnlyBackground = it["changeOnlyBackground"] as Boolean
                 }
             }
         // The grid shows three images per row.
@@ -211,7 +210,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
 
     private fun permissionCamera() {
         // Up to API 28 the camera output file also needs write access to external storage
-        if (android.os.Build.VERSION.SDK_INT <= 28) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.P) {
             Dexter.withActivity(activity)
                 .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : MultiplePermissionsListener {
@@ -258,7 +257,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
     }
 
     private fun dispatchTakePictureIntent() {
-        val c = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         val path = "${context?.getExternalFilesDir(null)}"
         // Create the File where the photo should go
         val folder = File(path, "Photofont")
@@ -268,7 +267,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
         // The name is the current epoch time in milliseconds, such as "12345.png". Two captures in
         // the same millisecond get the same name, so an existing file is deleted and recreated
         // below.
-        photoFile = File(folder, "${c.timeInMillis}.png")
+        photoFile = File(folder, "${calendar.timeInMillis}.png")
 
         if (!photoFile!!.exists()) {
             try {
@@ -347,15 +346,15 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     val selectedImage = data.data
 
-                    if (android.os.Build.VERSION.SDK_INT > 28) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.P) {
                         // Copy the picked image into app storage, since its file path is not accessible
-                        val filePath = File(context?.getExternalFilesDir(null), "file")
+                        val copiedFile = File(context?.getExternalFilesDir(null), "file")
                         val inputStream = context?.contentResolver?.openInputStream(Uri.parse("${selectedImage}"))
                         inputStream.use { input ->
-                            FileOutputStream(filePath).use { fileOut -> input?.copyTo(fileOut) }
+                            FileOutputStream(copiedFile).use { fileOut -> input?.copyTo(fileOut) }
                         }
 
-                        onAction(filePath)
+                        onAction(copiedFile)
                     } else {
                         // On API ≤ 28 the DATA column holds a direct file path, which is passed to
                         // the crop screen instead of a copy.
@@ -417,8 +416,7 @@ class PhotosFragment : BaseFragment(), AresGenericInterface<File> {
 
     private val onClickListener = object : CustomOnClickListener() {
         override fun customClick(v: View) {
-            val id = v.id
-            when (id) {
+            when (v.id) {
                 R.id.albumBtn -> {
                     context?.let {
                         progress.show(WeakReference(it))

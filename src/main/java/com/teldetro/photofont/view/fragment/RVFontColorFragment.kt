@@ -74,7 +74,7 @@ class RVFontColorFragment : BaseFragment() {
 
         // Null when no init response is cached or its meta is absent.
         binding!!.staticKeys =
-            (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.updated_static_keys
+            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
 
         binding!!.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -95,9 +95,9 @@ class RVFontColorFragment : BaseFragment() {
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed. A null
         // list throws at the non-null assertion below.
         viewModel.data.observe(viewLifecycleOwner, object : Observer<ArrayList<String>?> {
-            override fun onChanged(tempo: ArrayList<String>?) {
+            override fun onChanged(colors: ArrayList<String>?) {
                 viewModel.adapter = (FontColorTemplateViewAdapter(
-                    colorList = tempo!!,
+                    colorList = colors!!,
                     listener = recyclerClickListener
                 ))
 

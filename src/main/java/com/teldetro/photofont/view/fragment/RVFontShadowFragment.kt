@@ -73,7 +73,7 @@ class RVFontShadowFragment : BaseFragment() {
 
         // Null when no init response is cached or its meta is absent.
         binding!!.staticKeys =
-            (BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java) as PhotoFontInitResponse?)?.meta?.updated_static_keys
+            BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
 
 
 
@@ -141,9 +141,9 @@ class RVFontShadowFragment : BaseFragment() {
         // A new adapter is built on every emission, so list state is not carried between updates.
         // A null list throws at the non-null assertion.
         viewModel.data.observe(viewLifecycleOwner, object : Observer<ArrayList<String>?> {
-            override fun onChanged(tempo: ArrayList<String>?) {
+            override fun onChanged(colors: ArrayList<String>?) {
                 viewModel.adapter = (FontShadowTemplateViewAdapter(
-                    colorList = tempo!!,
+                    colorList = colors!!,
                     listener = recyclerClickListener
                 ))
 

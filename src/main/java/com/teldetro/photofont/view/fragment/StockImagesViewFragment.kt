@@ -92,9 +92,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
      * updated since the view was created.
      */
     override fun onAction(obj: Boolean?) {
-        val iPhotoInit =
-                BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)
-        binding!!.staticKeys = iPhotoInit?.meta?.updated_static_keys
+        binding!!.staticKeys = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
     }
 
     override fun exitAnim(listener: Communication.CountDownTimerListener?) = Unit
@@ -121,8 +119,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 }
             }
 
-            val response = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)
-            binding!!.staticKeys = response?.meta?.updated_static_keys
+            binding!!.staticKeys = BaseApplication.mInstance.cacheManager.readObject(PhotoFontInitResponse::class.java)?.meta?.updated_static_keys
             recyclerClickListener = object : StockImagesViewAdapter.ClickListener {
                 override fun onClicked(model: GeneralTemplateModel) {
                     context?.let {
@@ -148,7 +145,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                     // A new adapter is built for every emission, and it is stored on the view
                     // model so the check in the online branch can tell whether data has been
                     // shown.
-                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(-1, -2))
+                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     binding!!.dataRecyclerView.adapter = viewModel.stockAdapter
                     binding!!.dataRecyclerView.adapter?.notifyDataSetChanged()
                 }
@@ -157,7 +154,7 @@ class StockImagesViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
             viewModel.stockImagesSearchData.observe(this, object : Observer<StockImagesDataModel> {
                 override fun onChanged(model: StockImagesDataModel?) {
                     // Search results replace the grid's adapter the same way the full list does.
-                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(-1, -2))
+                    viewModel.stockAdapter = StockImagesViewAdapter(model!!, recyclerClickListener, arrayListOf(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     binding!!.dataRecyclerView.adapter = viewModel.stockAdapter
                     binding!!.dataRecyclerView.adapter?.notifyDataSetChanged()
                 }

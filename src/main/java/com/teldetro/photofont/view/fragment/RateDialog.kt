@@ -26,7 +26,7 @@ import com.teldetro.photofont.model.Rate
 import retrofit2.Call
 import retrofit2.Response
 
-class RateDialogFragment(internal val context: Context, private val rateListener: Communication.Rate) : AppCompatDialog(context) {
+class RateDialog(internal val context: Context, private val rateListener: Communication.Rate) : AppCompatDialog(context) {
 
     private var starList: MutableList<ImageView> = mutableListOf()
 
@@ -54,7 +54,7 @@ class RateDialogFragment(internal val context: Context, private val rateListener
                     dismiss()
                     launchMarket()
                 } else {
-                    rateListener.onLowRate(this@RateDialogFragment)
+                    rateListener.onLowRate(this@RateDialog)
                 }
             }, 200)
 
@@ -72,7 +72,7 @@ class RateDialogFragment(internal val context: Context, private val rateListener
 
         setContentView(R.layout.rate_dialog_layout)
         window!!.setWindowAnimations(R.style.PauseDialogAnimation)
-        val sl = findViewById<LinearLayout>(R.id.starLayout)
+        val starLayout = findViewById<LinearLayout>(R.id.starLayout)
         for (i in 1..5) {
             val imageview = ImageView(context)
             imageview.setImageResource(R.drawable.star_empty)
@@ -86,7 +86,7 @@ class RateDialogFragment(internal val context: Context, private val rateListener
             val layoutParams = LinearLayout.LayoutParams(starWidth, starHeight)
             layoutParams.rightMargin = Utils.dpToPx(8)
             imageview.layoutParams = layoutParams
-            sl!!.addView(imageview)
+            starLayout!!.addView(imageview)
         }
 
         val title = findViewById<TextView>(R.id.rateApp)
