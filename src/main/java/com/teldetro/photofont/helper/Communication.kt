@@ -1,6 +1,6 @@
 package com.teldetro.photofont.helper
 
-import com.teldetro.photofont.view.fragment.RateDialog
+import com.teldetro.photofont.view.fragment.RateDialogFragment
 
 /**
  * Interfaces for communicating between components
@@ -26,7 +26,7 @@ class Communication {
     }
 
     interface Rate {
-        fun onLowRate(fragment: RateDialog)
+        fun onLowRate(fragment: RateDialogFragment)
     }
 
     interface RatePopup {

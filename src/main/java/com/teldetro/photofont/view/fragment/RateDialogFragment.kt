@@ -26,7 +26,7 @@ import com.teldetro.photofont.model.Rate
 import retrofit2.Call
 import retrofit2.Response
 
-class RateDialog(internal val context: Context, private val rateListener: Communication.Rate) : AppCompatDialog(context) {
+class RateDialogFragment(internal val context: Context, private val rateListener: Communication.Rate) : AppCompatDialog(context) {
 
     private var starList: MutableList<ImageView> = mutableListOf()
 
@@ -54,7 +54,7 @@ class RateDialog(internal val context: Context, private val rateListener: Commun
                     dismiss()
                     launchMarket()
                 } else {
-                    rateListener.onLowRate(this@RateDialog)
+                    rateListener.onLowRate(this@RateDialogFragment)
                 }
             }, 200)
 
