@@ -158,7 +158,7 @@ class RecyclerViewModel(val listener: AresGenericInterface<Boolean>?, val action
         })
     }
 
-    operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.ViewAdapterListener) {
+    operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.CropRatioViewAdapterListener) {
     }
 
     /**

@@ -43,7 +43,7 @@ class RecyclerViewModelAres(val listener: AresGenericInterface<Boolean>?
         notifyPropertyChanged(BR._all)
     }
 
-    operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.ViewAdapterListener) {
+    operator fun invoke(recyclerClickListener: FontTemplateViewAdapter.CropRatioViewAdapterListener) {
 
     }
 

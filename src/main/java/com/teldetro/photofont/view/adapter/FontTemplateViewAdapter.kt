@@ -19,7 +19,7 @@ import com.teldetro.photofont.model.PhotoFontInitResponse
 
 class FontTemplateViewAdapter(
     private val fontList: FontTemplateDataModel,
-    private val listener: ViewAdapterListener?)
+    private val listener: CropRatioViewAdapterListener?)
     : RecyclerView.Adapter<FontTemplateViewAdapter.MyViewHolder>() {
 
     companion object {
@@ -88,7 +88,7 @@ class FontTemplateViewAdapter(
      */
     override fun getItemCount(): Int = fontList.data?.size ?: 0
 
-    interface ViewAdapterListener {
+    interface CropRatioViewAdapterListener {
         fun onFontClicked(fontModel: FontTemplateModel)
     }
 }

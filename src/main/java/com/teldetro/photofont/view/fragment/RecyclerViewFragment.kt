@@ -39,7 +39,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
      * stateListener has been initialised.
      */
     private val viewModel by inject<RecyclerViewModelAres> { parametersOf(this, stateListener) }
-    private var recyclerClickListener: FontTemplateViewAdapter.ViewAdapterListener? = null
+    private var recyclerClickListener: FontTemplateViewAdapter.CropRatioViewAdapterListener? = null
     var binding: PartRecyclerviewBinding? = null
     private var isFragmentCreated = false
     lateinit var editViewModel: EditViewModelAres
@@ -113,7 +113,7 @@ class RecyclerViewFragment : BaseFragment(), AresGenericInterface<Boolean> {
                 DataBindingUtil.inflate(inflater, R.layout.part_recyclerview, container, false)
 
             recyclerClickListener =
-                object : FontTemplateViewAdapter.ViewAdapterListener {
+                object : FontTemplateViewAdapter.CropRatioViewAdapterListener {
                     override fun onFontClicked(model: FontTemplateModel) {
                         // When offline, the click shows a message and fontClicked is left
                         // unchanged.
