@@ -6,6 +6,7 @@ import com.teldetro.ares.base.BaseNavigator
 import com.teldetro.ares.base.extensions.AresViewModelActivity
 import com.teldetro.photofont.R
 import com.teldetro.photofont.databinding.ActivityFirstNativeAdBinding
+import com.teldetro.photofont.helper.Constants
 import com.teldetro.photofont.helper.GenericActionInterface
 import com.teldetro.photofont.viewmodel.FirstNativeAdViewModelAres
 import org.koin.android.ext.android.getKoin
@@ -26,13 +27,13 @@ class FirstNativeAdActivityAres : AresViewModelActivity<ActivityFirstNativeAdBin
         }
     }
 
-    override fun onAction(_object: Any) {
-        when (_object) {
+    override fun onAction(action: Any) {
+        when (action) {
             "photoButtonClicked" -> openMain(0)
             "colorButtonClicked" -> openMain(1)
             "stockButtonClicked" -> openMain(2)
             // 111 is the request code that onActivityResult checks, as on MainActivityAres.
-            "menuButtonClicked" -> startActivityForResult(Intent(this, OthersActivityAres::class.java), 111)
+            "menuButtonClicked" -> startActivityForResult(Intent(this, OthersActivityAres::class.java), Constants.OTHERS_REQUEST_CODE)
         }
     }
 
@@ -43,7 +44,7 @@ class FirstNativeAdActivityAres : AresViewModelActivity<ActivityFirstNativeAdBin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A language change or a debug restart in the settings restarts the app from the splash.
-        if (requestCode == 111 && resultCode == RESULT_OK &&
+        if (requestCode == Constants.OTHERS_REQUEST_CODE && resultCode == RESULT_OK &&
             (data?.getBooleanExtra("didLanguageChanged", false) == true || data?.getBooleanExtra("restart", false) == true)) {
             startActivity(Intent(this, SplashActivity::class.java))
             finish()

@@ -25,7 +25,7 @@ class IntroActivity : AresViewModelActivity<ActivityIntroBinding, BaseNavigator,
         }
     }
 
-    override fun onAction(_object: Any) {
+    override fun onAction(action: Any) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
